@@ -1,0 +1,25 @@
+package com.renneza.cmai.knowledge.contract;
+
+import com.renneza.cmai.baselib.base.BaseModel;
+import com.renneza.cmai.baselib.base.BasePresenter;
+import com.renneza.cmai.baselib.base.BaseView;
+
+/**
+ * 知识
+ */
+public interface KnowledgeContract {
+
+    /**
+     * Declares no members. It only binds the knowledge screen's View and Model types to
+     * BasePresenter.
+     */
+    interface View extends BaseView {
+    }
+
+    interface Model extends BaseModel {
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+    }
+}

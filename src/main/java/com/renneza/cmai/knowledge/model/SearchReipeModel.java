@@ -1,0 +1,27 @@
+package com.renneza.cmai.knowledge.model;
+
+import com.renneza.cmai.baselib.baserx.RxSchedulers;
+import com.renneza.cmai.baselib.bean.BaseBeanResult;
+import com.renneza.cmai.baselib.http.Api;
+import com.renneza.cmai.knowledge.apiservice.KnowledgeService;
+import com.renneza.cmai.knowledge.bean.ReipeBean;
+import com.renneza.cmai.knowledge.body.KnowledgeBody;
+import com.renneza.cmai.knowledge.contract.SearchReipeContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class SearchReipeModel implements SearchReipeContract.Model {
+    @Override
+    public Observable<BaseBeanResult<ReipeBean>> getReipeList(KnowledgeBody body) {
+        // This calls the same getReipeList endpoint with the same body type as ReipeModel. The map
+        // returns its input unchanged.
+        return Api.getInstance().retrofit.create(KnowledgeService.class).getReipeList(body)
+                .map(new Func1<BaseBeanResult<ReipeBean>, BaseBeanResult<ReipeBean>>() {
+                    @Override
+                    public BaseBeanResult<ReipeBean> call(BaseBeanResult<ReipeBean> reipeBeanBaseBeanResult) {
+                        return reipeBeanBaseBeanResult;
+                    }
+                }).compose(RxSchedulers.io_main());
+    }
+}

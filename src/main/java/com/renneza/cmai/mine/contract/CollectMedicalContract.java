@@ -1,0 +1,27 @@
+package com.renneza.cmai.mine.contract;
+
+import com.renneza.cmai.baselib.base.BaseModel;
+import com.renneza.cmai.baselib.base.BasePresenter;
+import com.renneza.cmai.baselib.base.BaseView;
+import com.renneza.cmai.baselib.bean.BaseBeanResult;
+import com.renneza.cmai.mine.bean.CollectBean;
+
+import rx.Observable;
+
+public interface CollectMedicalContract {
+    abstract  class Presenter extends BasePresenter<View, Model>{
+        /**
+         * pageIndex and pageSize pick one page of results. type is a free-form String that this
+         * contract does not validate.
+         */
+        public abstract void getCollectList(int pageIndex,int pageSize,String type);
+    }
+
+    interface View extends BaseView{
+        void showCollectList(BaseBeanResult<CollectBean> result);
+    }
+
+    interface Model extends BaseModel{
+        Observable<BaseBeanResult<CollectBean>> getCollectList(int pageIndex,int pageSize,String type);
+    }
+}

@@ -1,0 +1,33 @@
+package com.renneza.cmai.mine.model;
+
+import com.renneza.cmai.baselib.baserx.RxSchedulers;
+import com.renneza.cmai.baselib.bean.BaseBeanResult;
+import com.renneza.cmai.baselib.http.Api;
+import com.renneza.cmai.mine.apiservice.MineService;
+import com.renneza.cmai.mine.bean.CollectBean;
+import com.renneza.cmai.mine.contract.CollectMedicalContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Loads one page of collected items. The type argument picks which collection the server returns.
+ */
+public class CollectMedicalModel implements CollectMedicalContract.Model {
+    @Override
+    public Observable<BaseBeanResult<CollectBean>> getCollectList(int currentPage, int size, String type) {
+        // Paging values go to the server unchanged, with no range check here. The map step passes
+        // the result through as is.
+        return Api.getInstance()
+                .retrofit
+                .create(MineService.class)
+                .getCollectList(currentPage,size,type)
+                .map(new Func1<BaseBeanResult<CollectBean>, BaseBeanResult<CollectBean>>() {
+                    @Override
+                    public BaseBeanResult<CollectBean> call(BaseBeanResult<CollectBean> collectBeanBaseBeanResult) {
+                        return collectBeanBaseBeanResult;
+                    }
+                })
+                .compose(RxSchedulers.io_main());
+    }
+}
