@@ -1,0 +1,45 @@
+package com.renneza.cmai.baselib.greendao;
+
+import android.content.Context;
+
+/**
+ * The knowledge search history database, "knowledge_search.db", shared by the app. init(context)
+ * opens it, or opens it again when a different application runs or the connection was closed;
+ * otherwise it does nothing. getDaoSession() is null until the first init.
+ */
+public class SearchDaoManager {
+
+    private static final String DB_NAME = "knowledge_search.db";
+
+    private static volatile SearchDaoManager instance;
+
+    private DaoSession mDaoSession;
+    private Context mAppContext;
+
+    private SearchDaoManager() {
+    }
+
+    public static SearchDaoManager getInstance() {
+        if (instance == null) {
+            synchronized (SearchDaoManager.class) {
+                if (instance == null) {
+                    instance = new SearchDaoManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public synchronized void init(Context context) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (mDaoSession == null || mAppContext != appContext || !mDaoSession.getDatabase().isOpen()) {
+            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(appContext, DB_NAME);
+            mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
+            mAppContext = appContext;
+        }
+    }
+
+    public DaoSession getDaoSession() {
+        return mDaoSession;
+    }
+}

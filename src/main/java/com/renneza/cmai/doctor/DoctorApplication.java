@@ -1,0 +1,29 @@
+package com.renneza.cmai.doctor;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.blankj.utilcode.util.Utils;
+import com.renneza.cmai.baselib.greendao.SearchDaoManager;
+
+/**
+ * Starts the program: utilcode, the route table (on the JVM ARouter's dex scan finds no table, so
+ * each generated group is registered before ARouter.init) and the search-history database.
+ */
+public class DoctorApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Utils.init(this);
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(this);
+        SearchDaoManager.getInstance().init(this);
+    }
+}

@@ -1,0 +1,66 @@
+/*
+ * Part of the backend stand-in (see StubServer): the endpoints of doctor/apiservice/AppService:
+ * SMS codes, password and SMS login, password reset and the user's own record.
+ */
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+class AppEndpoints implements StubServer.Module {
+
+    @Override
+    public void register(StubServer server) {
+        Store store = server.store;
+        server.openRoute("GET", "getPhoneCode", r -> {
+            String phone = r.get("phone");
+            if (!phone.matches("1\\d{10}")) {
+                throw new StubServer.Fail("请输入正确的手机号");
+            }
+            String business = r.get("business");
+            boolean known = store.users.containsKey(phone);
+            if (!known && (business.equals("forgot") || business.equals("changePhone"))) {
+                throw new StubServer.Fail("该手机号未注册");
+            }
+            if (known && business.equals("changeNewPhone")) {
+                throw new StubServer.Fail("该手机号已被绑定");
+            }
+            store.newCode(phone, business);
+            return true;
+        });
+        server.openRoute("POST", "login", r -> {
+            JsonObject user = store.users.get(r.get("phone"));
+            if (user == null || r.get("password").isEmpty()
+                    || !r.get("password").equals(user.get("password").getAsString())) {
+                throw new StubServer.Fail("账号或密码错误");
+            }
+            return store.issueToken(r.get("phone"));
+        });
+        server.openRoute("POST", "loginRegister", r -> {
+            String phone = r.get("phone");
+            store.checkCode(phone, "loginRegister", r.get("code"));
+            if (!store.users.containsKey(phone)) {
+                JsonObject user = store.users.values().iterator().next().deepCopy();
+                for (String blank : new String[]{"password", "name", "idCardNum", "email", "sex", "birth", "description", "avatar"}) {
+                    user.addProperty(blank, "");
+                }
+                user.addProperty("phone", phone);
+                user.addProperty("id", String.valueOf(10000 + store.users.size()));
+                user.addProperty("integralValue", 0);
+                user.addProperty("vipLevel", 1);
+                user.addProperty("growthValue", 0);
+                store.users.put(phone, user);
+            }
+            return store.issueToken(phone);
+        });
+        server.openRoute("POST", "retrievePass", r -> {
+            String phone = r.get("phone");
+            if (r.get("pass").length() < 6) {
+                throw new StubServer.Fail("密码至少6位");
+            }
+            store.checkCode(phone, "forgot", r.get("code"));
+            store.users.get(phone).addProperty("password", r.get("pass"));
+            return true;
+        });
+        server.route("GET", "user/getUserInfo", r -> store.publicUser(r.user));
+    }
+}
