@@ -1,40 +1,17 @@
 package com.renneza.cmai.baselib.adapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Pages of fixed fragments titled from an array: page i is fragments.get(i) under titles[i]. Only
- * the page on screen is resumed.
+ * Pages of fixed fragments titled from an array: page i is fragments.get(i) under titles[i].
  */
-public class MFragmentAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
-    private final String[] titles;
+public class MFragmentAdapter extends MFragmentListAdapter {
 
     public MFragmentAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.fragments = fragments;
-        this.titles = titles;
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments == null ? 0 : fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles != null && position < titles.length ? titles[position] : null;
+        super(fm, fragments, Arrays.asList(titles));
     }
 }
