@@ -14,7 +14,7 @@ for dir in "$target"/aars/*/ "$target"/test-aars/*/; do
   dir=${dir%/}
   out="$target/classes"; case "$dir" in "$target"/test-aars/*) out="$target/test-classes";; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$out"
+    [ -f "$jar" ] && unzip -qqo "$jar" -d "$out"
   done
 done
 
