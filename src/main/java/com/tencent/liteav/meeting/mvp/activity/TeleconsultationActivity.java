@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,6 +31,7 @@ import java.util.List;
 /**
  * 远程会诊
  */
+@Route(path = "/meeting/TeleconsultationActivity/")
 public class TeleconsultationActivity extends BaseActivity<TeleconsultationPresenter, TeleconsultationModel>
         implements TeleconsultationContract.View {
 
