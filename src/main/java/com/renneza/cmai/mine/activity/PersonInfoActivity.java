@@ -144,9 +144,13 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter, Person
                     // The birth year is the text before the first "-", e.g. "1990-..." gives 1990.
                     String birthYear = userBean.getBirth().substring(0, userBean.getBirth().indexOf("-"));
                     String year = BaseTimeUtil.getCurrentDate("yyyy");
-                    // The age ignores month and day and always subtracts one more year. For a
-                    // birth year of 1990 and a current year of 2024, it shows 33.
-                    int age = Integer.parseInt(year) - Integer.parseInt(birthYear) - 1;
+                    // The age is the whole years from the birth date to today: one year less while
+                    // this year's birthday is still to come. Born 1990-05-20, it shows 33 on
+                    // 2024-05-19 and 34 from 2024-05-20.
+                    int age = Integer.parseInt(year) - Integer.parseInt(birthYear);
+                    if (BaseTimeUtil.getCurrentDate("MM-dd").compareTo(userBean.getBirth().substring(userBean.getBirth().indexOf("-") + 1)) < 0) {
+                        age--;
+                    }
                     tvAge.setText(age + "");
                 }
             } catch (NumberFormatException e) {
