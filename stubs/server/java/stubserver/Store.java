@@ -112,6 +112,25 @@ public class Store {
         return done.computeIfAbsent(phone, p -> new HashMap<>()).getOrDefault(what, 0);
     }
 
+    /** Moves the user and all kept under the old phone (tokens, stars, points log, counts) to the new phone. */
+    public void changePhone(String oldPhone, String newPhone) {
+        JsonObject user = users.remove(oldPhone);
+        user.addProperty("phone", newPhone);
+        users.put(newPhone, user);
+        tokens.replaceAll((token, phone) -> phone.equals(oldPhone) ? newPhone : phone);
+        move(stars, oldPhone, newPhone);
+        move(pointLog, oldPhone, newPhone);
+        move(done, oldPhone, newPhone);
+    }
+
+    /** Re-keys one entry of a per-user map, if there is one. */
+    public static <V> void move(Map<String, V> map, String from, String to) {
+        V value = map.remove(from);
+        if (value != null) {
+            map.put(to, value);
+        }
+    }
+
     /** The user as the app sees it: every field but the password. */
     public JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();

@@ -1,0 +1,227 @@
+package com.renneza.cmai.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.renneza.cmai.baselib.constants.Constants;
+import com.renneza.cmai.mine.activity.AboutUsActivity;
+import com.renneza.cmai.mine.activity.AuthenticationActivity;
+import com.renneza.cmai.mine.activity.FeedBackActivity;
+import com.renneza.cmai.mine.activity.GrowthActivity;
+import com.renneza.cmai.mine.activity.ScoreDetailActivity;
+import com.renneza.cmai.mine.activity.SettingActivity;
+import com.renneza.cmai.mine.activity.SignActivity;
+import com.renneza.cmai.mine.activity.TaskActivity;
+import com.renneza.cmai.mine.activity.UserInfoActivity;
+import com.renneza.cmai.start.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The mine tab, part 2: sign-in, tasks, points, growth, feedback, about and log out, against the
+ * stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private static final String PHONE = "13800000001";
+
+    private StubServer server;
+    private MainScreenStandIn main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.startServer();
+        Screens.login(server, PHONE, "123456");
+        // What MainActivity stores after user/getUserInfo.
+        SPUtils.getInstance().put(Constants.USER_INFO, server.store.publicUser(server.store.users.get(PHONE)).toString());
+        main = new MainScreenStandIn();
+    }
+
+    @After
+    public void tearDown() {
+        main.stop();
+        server.stop();
+    }
+
+    private int points() {
+        return server.store.users.get(PHONE).get("integralValue").getAsInt();
+    }
+
+    private static Activity launch(Class<? extends Activity> screen) {
+        return Screens.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        Screens.settle();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The row at position of the activity's list. */
+    private static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void signInEarnsPointsOnceADay() throws Exception {
+        Activity sign = launch(SignActivity.class);
+        assertEquals(7, ((RecyclerView) sign.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("立即签到", text(sign, R.id.tvSign));
+
+        click(sign.findViewById(R.id.tvSign));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("积分+5", text(dialog.getWindow().getDecorView(), R.id.tvScore));
+        assertEquals(125, points());
+        assertEquals("今日已签到", text(sign, R.id.tvSign));
+        assertEquals("已累计签到1天", text(sign, R.id.tvSignDay));
+
+        Thread.sleep(600); // past the fast-click guard
+        click(sign.findViewById(R.id.tvSign));
+        assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
+        assertEquals(125, points());
+    }
+
+    @Test
+    public void finishedTaskIsClaimedOnceAndUnfinishedOneLeadsToItsScreen() {
+        Activity task = launch(TaskActivity.class);
+        View loginFirst = row(task, R.id.recyclerView, 0);
+        assertEquals("首次登录", text(loginFirst, R.id.tvTitle));
+        assertEquals("领取", text(loginFirst, R.id.tvStatus));
+
+        click(loginFirst.findViewById(R.id.tvStatus));
+        assertEquals("成长值+10      积分10", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvScore));
+        assertEquals(130, points());
+        assertEquals("130", text(task, R.id.tvScore));
+        assertEquals("已领取", text(row(task, R.id.recyclerView, 0), R.id.tvStatus));
+
+        View authentication = row(task, R.id.recyclerView, 1);
+        assertEquals("去完成", text(authentication, R.id.tvStatus));
+        click(authentication.findViewById(R.id.tvStatus));
+        assertEquals(AuthenticationActivity.class.getName(), started(task));
+    }
+
+    @Test
+    public void dailyTaskIsFinishedByDoingItTodayAndTabTasksSwitchTheTab() {
+        click(launch(SignActivity.class).findViewById(R.id.tvSign));
+        Activity task = launch(TaskActivity.class);
+        View signClock = row(task, R.id.recyclerViewDay, 0);
+        assertEquals("每日签到", text(signClock, R.id.tvTitle));
+        click(signClock.findViewById(R.id.tvStatus));
+        assertEquals(125 + 5, points());
+        assertEquals("已领取", text(row(task, R.id.recyclerViewDay, 0), R.id.tvStatus));
+
+        View study = row(task, R.id.recyclerViewDay, 1);
+        assertEquals("去完成", text(study, R.id.tvStatus));
+        click(study.findViewById(R.id.tvStatus));
+        assertEquals(Integer.valueOf(0), main.tab);
+        assertTrue(task.isFinishing());
+    }
+
+    @Test
+    public void scoreDetailPagesThroughThePointChanges() {
+        Activity detail = launch(ScoreDetailActivity.class);
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("模拟临证一次", text(first, R.id.tvName));
+        assertEquals("+10", text(first, R.id.tvScore));
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.settle();
+        // 12 changes: the first page of 10, then the rest.
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void growthShowsTheLevelLadderAgainstTheUsersGrowth() {
+        Activity growth = launch(GrowthActivity.class);
+        assertEquals("V2", text(growth, R.id.tvCurrentVip));
+        assertEquals("V1", text(growth, R.id.tvLastVip));
+        assertEquals(View.GONE, growth.findViewById(R.id.tvLastTwoVip).getVisibility());
+        assertEquals("V3", text(growth, R.id.tvNextVip));
+        assertEquals("距V3会员还需180成长值", text(growth, R.id.tvLevelTips));
+        assertEquals(64, ((ProgressBar) growth.findViewById(R.id.progressBar)).getProgress());
+    }
+
+    @Test
+    public void feedbackWithAPictureUploadsItFirst() throws Exception {
+        Activity feedback = launch(FeedBackActivity.class);
+        ((EditText) feedback.findViewById(R.id.etContent)).setText("医案检索希望支持按方剂筛选");
+        File picture = File.createTempFile("feedback", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        click(feedback.findViewById(R.id.ivImg));
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(picture.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        // What PictureSelector hands back for the picture picked.
+        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+
+        click(feedback.findViewById(R.id.tvSubmit));
+        // Taken: the server checks that the feedback's picture is one uploaded.
+        assertTrue(feedback.isFinishing());
+        assertEquals(1, server.store.times(PHONE, "feedback"));
+        // The picture went up as feedback, not as the avatar.
+        assertEquals("", server.store.users.get(PHONE).get("avatar").getAsString());
+    }
+
+    @Test
+    public void aboutShowsTheAppsNameAndVersion() {
+        Activity about = launch(AboutUsActivity.class);
+        assertEquals("临证学习", text(about, R.id.tvName));
+        assertEquals("版本号：V1.0.0", text(about, R.id.tvVersion));
+    }
+
+    @Test
+    public void logOutClearsTheTokenAndClosesEveryScreen() {
+        Activity userInfo = launch(UserInfoActivity.class);
+        Activity setting = launch(SettingActivity.class);
+        click(setting.findViewById(R.id.tvExit));
+
+        assertEquals("", SPUtils.getInstance().getString(Constants.TOKEN));
+        assertTrue(setting.isFinishing());
+        assertTrue(userInfo.isFinishing());
+    }
+}
