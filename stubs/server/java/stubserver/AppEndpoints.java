@@ -1,9 +1,12 @@
 /*
  * Part of the backend stand-in (see StubServer): the endpoints of doctor/apiservice/AppService:
- * SMS codes, password and SMS login, password reset and the user's own record.
+ * SMS codes, password and SMS login, password reset and the user's own record; and the update
+ * check of the main screen (home/appUpd), which answers the newest of the releases in
+ * app_releases.json, versions compared part by part as numbers.
  */
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class AppEndpoints implements StubServer.Module {
@@ -62,5 +65,28 @@ class AppEndpoints implements StubServer.Module {
             return true;
         });
         server.route("GET", "user/getUserInfo", r -> store.publicUser(r.user));
+        server.openRoute("GET", "home/appUpd", r -> {
+            JsonObject newest = null;
+            for (JsonElement release : StubServer.seed("app_releases.json").getAsJsonArray()) {
+                if (newest == null || compareVersions(release.getAsJsonObject().get("newVersion").getAsString(),
+                        newest.get("newVersion").getAsString()) > 0) {
+                    newest = release.getAsJsonObject();
+                }
+            }
+            return newest;
+        });
+    }
+
+    /** "1.10.0" against "1.9.0": part by part as numbers, a missing part counting 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 }

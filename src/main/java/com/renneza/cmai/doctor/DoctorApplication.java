@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.blankj.utilcode.util.Utils;
 import com.renneza.cmai.baselib.greendao.SearchDaoManager;
@@ -20,6 +21,7 @@ public class DoctorApplication extends Application {
         Utils.init(this);
         try {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            LogisticsCenter.addRouteGroupDynamic("app", new ARouter$$Group$$app());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

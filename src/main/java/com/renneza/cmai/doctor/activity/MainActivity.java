@@ -170,11 +170,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                             jsonObject = jsonObject.getJSONObject("data");
                             String  newVerson = jsonObject.optString("newVersion");
                             updateAppBean.setNewVersion(newVerson);
-                            // String compareTo compares character by character, not as numbers. An
-                            // update is offered only when the installed name sorts before
-                            // newVersion, e.g. "1.2.0" against "1.3.0" gives a negative result, so
-                            // "Yes".
-                            if (APPDevicesInfo.getVersionName(mContext).compareTo(newVerson) < 0){
+                            // The names are compared part by part as numbers. An update is
+                            // offered only when the installed version is older than newVersion,
+                            // e.g. "1.9.0" against "1.10.0" gives a negative result, so "Yes".
+                            if (compareVersion(APPDevicesInfo.getVersionName(mContext), newVerson) < 0){
                                 updateAppBean.setUpdate("Yes");
                             }else {
                                 updateAppBean.setUpdate("No");
@@ -197,6 +196,28 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                         updateAppManager.showDialogFragment();
                     }
                 });
+    }
+
+    /**
+     * Negative, zero or positive as version name a is older than, the same as or newer than b,
+     * compared part by part as numbers ("1.10.0" is newer than "1.9.0"); a missing part counts 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(versionPart(x, i), versionPart(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    /** The leading digits of part i as a number, 0 when there are none. */
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("^(\\d*).*$", "$1") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private void initRxBus() {

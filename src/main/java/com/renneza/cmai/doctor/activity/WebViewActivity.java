@@ -9,6 +9,7 @@ import android.webkit.ValueCallback;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -26,6 +27,7 @@ import org.json.JSONObject;
  * Loads the intent's url in AgentWeb, optionally with a title bar and a JS bridge that hands over
  * the intent's token.
  */
+@Route(path = "/app/WebViewActivity/")
 public class WebViewActivity extends BaseActivity {
     private LinearLayout linearContainer;
     private RelativeLayout relaTop;

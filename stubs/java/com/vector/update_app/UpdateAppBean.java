@@ -1,0 +1,64 @@
+/*
+ * Stand-in for update_app (com.vector.update_app), which no registry here serves: the update the
+ * check found.
+ */
+package com.vector.update_app;
+
+public class UpdateAppBean {
+    private String update;
+    private String newVersion;
+    private String apkFileUrl;
+    private String updateLog;
+    private String targetSize;
+    private boolean constraint;
+
+    /** True for "Yes". */
+    public boolean isUpdate() {
+        return "Yes".equals(update);
+    }
+
+    public void setUpdate(String update) {
+        this.update = update;
+    }
+
+    public String getNewVersion() {
+        return newVersion;
+    }
+
+    public void setNewVersion(String newVersion) {
+        this.newVersion = newVersion;
+    }
+
+    public String getApkFileUrl() {
+        return apkFileUrl;
+    }
+
+    public void setApkFileUrl(String apkFileUrl) {
+        this.apkFileUrl = apkFileUrl;
+    }
+
+    public String getUpdateLog() {
+        return updateLog;
+    }
+
+    public void setUpdateLog(String updateLog) {
+        this.updateLog = updateLog;
+    }
+
+    public String getTargetSize() {
+        return targetSize;
+    }
+
+    public void setTargetSize(String targetSize) {
+        this.targetSize = targetSize;
+    }
+
+    /** A forced update: the dialog cannot be closed without updating. */
+    public boolean isConstraint() {
+        return constraint;
+    }
+
+    public void setConstraint(boolean constraint) {
+        this.constraint = constraint;
+    }
+}
