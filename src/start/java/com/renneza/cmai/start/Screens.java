@@ -9,9 +9,11 @@ import com.renneza.cmai.baselib.constants.Constants;
 import com.renneza.cmai.baselib.http.Api;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -26,8 +28,17 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the stub server on a free port and points the app at it. */
-    public static StubServer startServer() throws IOException {
+    /**
+     * Starts the stub server on a free port and points the app at it. Each Robolectric test has an
+     * Application of its own, while ARouter keeps the first one in static fields: hand it this one.
+     */
+    public static StubServer startServer() throws IOException, ReflectiveOperationException {
+        for (String owner : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
+                "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field context = Class.forName(owner).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
         StubServer server = StubServer.start(0);
         System.setProperty("cmai.server", server.url());
         return server;
