@@ -41,23 +41,7 @@ public final class Screens {
         }
         StubServer server = StubServer.start(0);
         System.setProperty("cmai.server", server.url());
-        routeFromThisApplication();
         return server;
-    }
-
-    /**
-     * ARouter keeps the Application of its first init for navigation() without a context, and
-     * inits once per JVM; each Robolectric test has an Application of its own, so it is given
-     * this test's (else those screens start in a former test's Application, unseen).
-     */
-    private static void routeFromThisApplication() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Logs in at the server and saves the token where the app keeps it. */
