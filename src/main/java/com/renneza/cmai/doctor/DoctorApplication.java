@@ -5,8 +5,10 @@ import android.app.Application;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$learn;
 import com.blankj.utilcode.util.Utils;
 import com.renneza.cmai.baselib.greendao.SearchDaoManager;
+import com.renneza.cmai.learn.greendao.LearnSearchDaoManager;
 
 /**
  * Starts the program: utilcode, the route table (on the JVM ARouter's dex scan finds no table, so
@@ -20,10 +22,12 @@ public class DoctorApplication extends Application {
         Utils.init(this);
         try {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            LogisticsCenter.addRouteGroupDynamic("learn", new ARouter$$Group$$learn());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
         SearchDaoManager.getInstance().init(this);
+        LearnSearchDaoManager.getInstance().init(this);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renneza.cmai.baselib.base.BaseActivity;
 import com.renneza.cmai.baselib.bean.BaseBeanResult;
 import com.renneza.cmai.baselib.constants.Constants;
@@ -19,6 +20,7 @@ import com.renneza.cmai.learn.presenter.AnLiDetailPresenter;
  * Shows one case's notes and star state. The star toggles through the presenter, and the analysis
  * button opens AnalyseActivity with the same anliId and diseaseName extras.
  */
+@Route(path = "/learn/AnLiDetailActivity/")
 public class AnLiDetailActivity extends BaseActivity<AnLiDetailPresenter, AnLiDetailModel> implements AnLiDetailContract.View, View.OnClickListener{
     private LinearLayout linearAnalyse,linearCollect;
     private TextView tvDesc;

@@ -176,23 +176,24 @@ public class HomeDiseaseDescActivity extends BaseActivity<HomeDiseaseDescPresent
 
             }
         });
-        // These indices match the add order above when all seven sections are present, with the
-        // introduction at 0. When liuJing has no match, the pager stays on 0.
+        // The channel's tab is looked up by its title, since empty sections have no tab. When
+        // liuJing has no match or its section is empty, the pager stays on 0.
         if (hasStringBoolean(liuJing)) {
             if (liuJing.contains("太阳")){
-                currentIndex = 1;
+                currentIndex = mDataList.indexOf("太阳病分析");
             }
             else if (liuJing.contains("阳明")) {
-                currentIndex = 2;
+                currentIndex = mDataList.indexOf("阳明病分析");
             }else if (liuJing.contains("少阳")) {
-                currentIndex = 3;
+                currentIndex = mDataList.indexOf("少阳病分析");
             }else if (liuJing.contains("太阴")) {
-                currentIndex = 4;
+                currentIndex = mDataList.indexOf("太阴病分析");
             }else if (liuJing.contains("少阴")) {
-                currentIndex = 5;
+                currentIndex = mDataList.indexOf("少阴病分析");
             }else if (liuJing.contains("厥阴")) {
-                currentIndex = 6;
+                currentIndex = mDataList.indexOf("厥阴病分析");
             }
+            currentIndex = Math.max(currentIndex, 0);
         }
         // Called after setAdapter so that the index refers to pages that exist.
         viewPager.setCurrentItem(currentIndex,true);

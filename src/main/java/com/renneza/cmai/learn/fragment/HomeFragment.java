@@ -153,9 +153,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                     mPresenter.getDiseaseList(keyword);
                     insert = false;
                 }
-                // Uses the trimmed length, which never exceeds the text length. For "flu " the
-                // cursor goes to 3.
-                etSearch.setSelection(keyword.length());
+                // Keeps the cursor at the end of the text as typed, spaces included.
+                etSearch.setSelection(s.length());
             }
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -1,0 +1,55 @@
+package com.renneza.cmai.learn.bean;
+
+import java.util.List;
+
+/**
+ * One six-channel group of a disease (appStudy/getFangZhengNames): the channel's name (tabName,
+ * e.g. 太阳病) and the formula patterns under it (dataJfList).
+ */
+public class FangZhengBean {
+
+    private String tabName;
+    private List<LiuJingBingBean> dataJfList;
+
+    public String getTabName() {
+        return tabName;
+    }
+
+    public void setTabName(String tabName) {
+        this.tabName = tabName;
+    }
+
+    public List<LiuJingBingBean> getDataJfList() {
+        return dataJfList;
+    }
+
+    public void setDataJfList(List<LiuJingBingBean> dataJfList) {
+        this.dataJfList = dataJfList;
+    }
+
+    /**
+     * One formula pattern of the group; its name is also the tab title (yaoFang) of
+     * HomeDiseaseFangZhengActivity.
+     */
+    public static class LiuJingBingBean {
+
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}
