@@ -24,7 +24,6 @@ public class ClipPagerTitleView extends TextView implements IPagerTitleView {
     public ClipPagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        setSingleLine();
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         int padding = UIUtil.dip2px(context, 10);
         setPadding(padding, 0, padding, 0);
