@@ -1,14 +1,17 @@
 package com.renneza.cmai.start;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.renneza.cmai.baselib.constants.Constants;
 import com.renneza.cmai.baselib.http.Api;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
@@ -28,9 +31,23 @@ public final class Screens {
 
     /** Starts the stub server on a free port and points the app at it. */
     public static StubServer startServer() throws IOException {
+        freshRouter();
         StubServer server = StubServer.start(0);
         System.setProperty("cmai.server", server.url());
         return server;
+    }
+
+    /**
+     * ARouter keeps the Application of its first init for the whole JVM, while Robolectric makes a
+     * new one for each test, so a later test's navigation() would start its screen in a dead one.
+     * ARouter can be reset in debug mode only; the Application's onCreate then registers the route
+     * groups and initialises it again, with this test's Application.
+     */
+    private static void freshRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        Application app = RuntimeEnvironment.getApplication();
+        app.onCreate();
     }
 
     /** Logs in at the server and saves the token where the app keeps it. */
