@@ -7,12 +7,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$meeting;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$learn;
 import com.blankj.utilcode.util.Utils;
 import com.renneza.cmai.baselib.greendao.SearchDaoManager;
+import com.renneza.cmai.learn.greendao.LearnSearchDaoManager;
 
 /**
  * Starts the program: utilcode, the route table (on the JVM ARouter's dex scan finds no table, so
- * each generated group is registered before ARouter.init) and the search-history database.
+ * each generated group is registered before ARouter.init) and the search-history databases.
  */
 public class DoctorApplication extends Application {
 
@@ -24,10 +26,12 @@ public class DoctorApplication extends Application {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
             LogisticsCenter.addRouteGroupDynamic("app", new ARouter$$Group$$app());
             LogisticsCenter.addRouteGroupDynamic("meeting", new ARouter$$Group$$meeting());
+            LogisticsCenter.addRouteGroupDynamic("learn", new ARouter$$Group$$learn());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
         SearchDaoManager.getInstance().init(this);
+        LearnSearchDaoManager.getInstance().init(this);
     }
 }
