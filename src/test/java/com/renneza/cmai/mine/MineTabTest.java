@@ -8,7 +8,10 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -18,11 +21,13 @@ import com.renneza.cmai.mine.activity.AboutUsActivity;
 import com.renneza.cmai.mine.activity.AuthenticationActivity;
 import com.renneza.cmai.mine.activity.FeedBackActivity;
 import com.renneza.cmai.mine.activity.GrowthActivity;
+import com.renneza.cmai.mine.activity.MyCollectionActivity;
 import com.renneza.cmai.mine.activity.ScoreDetailActivity;
 import com.renneza.cmai.mine.activity.SettingActivity;
 import com.renneza.cmai.mine.activity.SignActivity;
 import com.renneza.cmai.mine.activity.TaskActivity;
 import com.renneza.cmai.mine.activity.UserInfoActivity;
+import com.renneza.cmai.mine.fragment.LearnCollectionFragment;
 import com.renneza.cmai.start.Screens;
 
 import org.junit.After;
@@ -205,6 +210,36 @@ public class MineTabTest {
         assertEquals(1, server.store.times(PHONE, "feedback"));
         // The picture went up as feedback, not as the avatar.
         assertEquals("", server.store.users.get(PHONE).get("avatar").getAsString());
+    }
+
+    /** The page fragment of the type that the activity's pager shows. */
+    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void myCollectionListsTheStarsAndOpensThem() {
+        server.store.toggleStar(PHONE, "anli", "1004");
+        server.store.toggleStar(PHONE, "anli", "3001");
+        FragmentActivity collection = (FragmentActivity) launch(MyCollectionActivity.class);
+
+        ((ViewPager) collection.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Screens.settle();
+        View learn = page(collection, LearnCollectionFragment.class).getView();
+        RecyclerView groups = learn.findViewById(R.id.recyclerView);
+        assertEquals(2, groups.getAdapter().getItemCount());
+        View cold = groups.getLayoutManager().findViewByPosition(0);
+        assertEquals("风寒感冒", text(cold, R.id.tvJibing));
+        RecyclerView cases = cold.findViewById(R.id.recyclerView);
+        click(cases.getLayoutManager().findViewByPosition(0));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.renneza.cmai.learn.activity.AnLiDetailActivity", detail.getComponent().getClassName());
+        assertEquals("1004", detail.getStringExtra("anliId"));
     }
 
     @Test
