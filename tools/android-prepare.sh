@@ -20,7 +20,7 @@ done
 
 # Every R package the code imports, and each AAR's own manifest package.
 packages=(com.renneza.cmai.baselib com.renneza.cmai.learn com.renneza.cmai.train com.renneza.cmai.knowledge
-          com.renneza.cmai.mine com.tencent.liteav.demo.trtc)
+          com.renneza.cmai.mine com.tencent.liteav.demo.trtc com.bigkoo.pickerview)
 res=(-S src/main/res)
 for dir in "$target"/aars/*/; do
   dir=${dir%/}

@@ -259,7 +259,7 @@ public class DiseaseSelectActivity extends BaseActivity<DiseaseSelectPresenter, 
             } else {
                 recyclerViewDisease.setVisibility(View.GONE);
             }
-            adapter.notifyDataSetChanged();
+            diseaseAdapter.notifyDataSetChanged();
         }
     }
 }

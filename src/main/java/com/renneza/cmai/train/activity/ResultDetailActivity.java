@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renneza.cmai.baselib.base.BaseActivity;
 import com.renneza.cmai.baselib.bean.BaseBeanResult;
 import com.renneza.cmai.baselib.widget.circleprogress.DonutProgress;
@@ -22,6 +23,7 @@ import java.math.BigDecimal;
 /**
  * Shows the graded result of one training case, loaded by the "id" extra.
  */
+@Route(path = "/train/ResultDetailActivity/")
 public class ResultDetailActivity extends BaseActivity<ResultDetailPresenter, ResultDetailModel> implements ResultDetailContract.View, View.OnClickListener {
 
     private TextView tvContent, tvDisease, tvBz, tvKf, tvKaiFang, tvYongFa, tvYiZhu;

@@ -35,7 +35,7 @@ public class SortListViewAdapter extends BaseAdapter implements SectionIndexer {
         return list.size();
     }
 
-    public Object getItem(int position) {
+    public TrainFilterBean getItem(int position) {
         return list.get(position);
     }
 

@@ -1,0 +1,16 @@
+package com.renneza.cmai.train.bean;
+
+/**
+ * One formula pattern (方证) of the picker list (appStudy/queryFangZheng): its name.
+ */
+public class FangZhengBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
