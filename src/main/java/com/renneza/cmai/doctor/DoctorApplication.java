@@ -4,7 +4,9 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$meeting;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$train;
 import com.blankj.utilcode.util.Utils;
 import com.renneza.cmai.baselib.greendao.SearchDaoManager;
@@ -21,6 +23,8 @@ public class DoctorApplication extends Application {
         Utils.init(this);
         try {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            LogisticsCenter.addRouteGroupDynamic("app", new ARouter$$Group$$app());
+            LogisticsCenter.addRouteGroupDynamic("meeting", new ARouter$$Group$$meeting());
             LogisticsCenter.addRouteGroupDynamic("train", new ARouter$$Group$$train());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -52,7 +52,6 @@ public class TrainCaseTest {
     public void setUp() throws Exception {
         server = Screens.startServer();
         Screens.login(server, "13800000001", "123456");
-        Ui.routerUsesThisApp();
     }
 
     @After

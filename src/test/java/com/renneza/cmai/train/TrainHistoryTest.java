@@ -36,7 +36,6 @@ public class TrainHistoryTest {
     public void setUp() throws Exception {
         server = Screens.startServer();
         Screens.login(server, "13800000001", "123456");
-        Ui.routerUsesThisApp();
     }
 
     @After

@@ -14,8 +14,6 @@ import com.renneza.cmai.start.Screens;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -25,17 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class Ui {
 
     private Ui() {
-    }
-
-    /**
-     * Points ARouter at this test's Application: it keeps the one it was first started with (its
-     * init runs once per class loader), while Robolectric makes a new Application for each test,
-     * and a screen started from an old one is not seen.
-     */
-    static void routerUsesThisApp() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /**
