@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$meeting;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$learn;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$train;
 import com.blankj.utilcode.util.Utils;
 import com.renneza.cmai.baselib.greendao.SearchDaoManager;
 import com.renneza.cmai.learn.greendao.LearnSearchDaoManager;
@@ -27,6 +28,7 @@ public class DoctorApplication extends Application {
             LogisticsCenter.addRouteGroupDynamic("app", new ARouter$$Group$$app());
             LogisticsCenter.addRouteGroupDynamic("meeting", new ARouter$$Group$$meeting());
             LogisticsCenter.addRouteGroupDynamic("learn", new ARouter$$Group$$learn());
+            LogisticsCenter.addRouteGroupDynamic("train", new ARouter$$Group$$train());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
