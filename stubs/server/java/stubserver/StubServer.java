@@ -96,7 +96,9 @@ public class StubServer {
 
     /** An endpoint that needs a valid token; the user is request.user. */
     public void route(String method, String path, Handler handler) {
-        routes.put(method + " " + path, handler);
+        if (routes.put(method + " " + path, handler) != null) {
+            throw new IllegalStateException("two handlers for " + method + " " + path);
+        }
     }
 
     /** An endpoint open without a token. */
