@@ -73,7 +73,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
-        for (Module module : new Module[]{new AppEndpoints(), new MeetingEndpoints(), new LearnEndpoints(), new MineEndpoints()}) {
+        for (Module module : new Module[]{new AppEndpoints(), new MeetingEndpoints(), new LearnEndpoints(),
+                new TrainEndpoints(), new MineEndpoints()}) {
             module.register(this);
         }
     }
@@ -95,7 +96,9 @@ public class StubServer {
 
     /** An endpoint that needs a valid token; the user is request.user. */
     public void route(String method, String path, Handler handler) {
-        routes.put(method + " " + path, handler);
+        if (routes.put(method + " " + path, handler) != null) {
+            throw new IllegalStateException("two handlers for " + method + " " + path);
+        }
     }
 
     /** An endpoint open without a token. */
