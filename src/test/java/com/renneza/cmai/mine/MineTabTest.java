@@ -34,8 +34,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,7 +228,10 @@ public class MineTabTest {
     public void myCollectionListsTheStarsAndOpensThem() {
         server.store.toggleStar(PHONE, "anli", "1004");
         server.store.toggleStar(PHONE, "anli", "3001");
-        FragmentActivity collection = (FragmentActivity) launch(MyCollectionActivity.class);
+        // Built here rather than launched, to be destroyed at the end: its pages listen to REFRESH_STAR.
+        ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        Screens.settle();
+        FragmentActivity collection = controller.get();
 
         ((ViewPager) collection.findViewById(R.id.viewPager)).setCurrentItem(1);
         Screens.settle();
@@ -240,6 +245,7 @@ public class MineTabTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.renneza.cmai.learn.activity.AnLiDetailActivity", detail.getComponent().getClassName());
         assertEquals("1004", detail.getStringExtra("anliId"));
+        controller.destroy();
     }
 
     @Test
