@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Umeng's share SDK (com.umeng.socialize), which is not served by Maven Central and
+ * needs the platforms' apps and keys: what a share reports to its caller.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
