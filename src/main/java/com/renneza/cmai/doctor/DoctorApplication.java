@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$knowledge;
 import com.blankj.utilcode.util.Utils;
 import com.renneza.cmai.baselib.greendao.SearchDaoManager;
 
@@ -20,6 +21,7 @@ public class DoctorApplication extends Application {
         Utils.init(this);
         try {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            LogisticsCenter.addRouteGroupDynamic("knowledge", new ARouter$$Group$$knowledge());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

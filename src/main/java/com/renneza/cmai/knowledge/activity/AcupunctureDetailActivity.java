@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.renneza.cmai.baselib.base.BaseActivity;
@@ -49,6 +50,7 @@ import java.util.List;
  * Detail screen for one acupuncture point. The "xuewei" extra is the title and the lookup key for
  * the detail request, and the "id" extra is the key for the star toggle.
  */
+@Route(path = "/knowledge/AcupunctureDetailActivity/")
 public class AcupunctureDetailActivity extends BaseActivity<AcupunctureDetailPresenter, AcupunctureDetailModel> implements AcupunctureDetailContract.View {
 
     private Banner banner;
@@ -133,6 +135,13 @@ public class AcupunctureDetailActivity extends BaseActivity<AcupunctureDetailPre
 
             if (bean.getDiseaseName() != null) {
                 initRecyclerView(bean.getDiseaseName());
+            }
+
+            if (!TextUtils.isEmpty(bean.getDingwei())) {
+                tvDwContent.setText(HtmlUtils.getHTMLStr(bean.getDingwei().replace("<br>", "\n")));
+            } else {
+                tvDw.setVisibility(View.GONE);
+                tvDwContent.setVisibility(View.GONE);
             }
 
             // Only null hides this section. An empty string keeps the heading and shows a blank
@@ -245,8 +254,8 @@ public class AcupunctureDetailActivity extends BaseActivity<AcupunctureDetailPre
                             }
                             return;
                         }
-                        //切换视频如果当前不是正在播放的 停止播放
-                        if (position != 0) {
+                        //切到图片页时 停止播放视频
+                        if (!(holder instanceof BannerVideoHolder)) {
                             player.onVideoReset();
                         }
                     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.google.android.material.navigation.NavigationView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -49,6 +50,7 @@ import java.util.List;
  * 书籍详情
  */
 
+@Route(path = "/knowledge/BookDetailActivity/")
 public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDetailModel> implements BookDetailContract.View, GestureDetector.OnGestureListener {
 
     private WebView webView;
@@ -509,7 +511,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
                                 mPresenter.getBookDetail(currentId);
                                 return;
                             } else if (Integer.parseInt(s[2]) == Integer.parseInt(s1[2])) {
-                                currentId = lists.get(0).getId();
+                                currentId = lists.get(i).getId();
                                 mPresenter.getBookDetail(currentId);
                                 return;
                             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renneza.cmai.baselib.adapter.MFragmentListAdapter;
 import com.renneza.cmai.baselib.base.BaseActivity;
 import com.renneza.cmai.baselib.bean.BaseBeanResult;
@@ -49,6 +50,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
  * Case detail screen. It shows one tab and one fragment per CaseDetailBean, plus share and star
  * buttons in the toolbar.
  */
+@Route(path = "/knowledge/CaseDetailActivity/")
 public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter, CaseDetailModel> implements CaseDetailContract.View {
 
     private String diseaseId = "";

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renneza.cmai.baselib.adapter.MFragmentListAdapter;
 import com.renneza.cmai.baselib.base.BaseActivity;
 import com.renneza.cmai.baselib.bean.BaseBeanResult;
@@ -48,6 +49,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
  * Shows one tab per MedicalDetailBean entry for the medicine named by the "title" extra. Star and
  * share act on the entry in the current tab.
  */
+@Route(path = "/knowledge/MedicalDetailActivity/")
 public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, MedicalDetailModel> implements
     MedicalDetailContract.View {
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renneza.cmai.baselib.adapter.MFragmentListAdapter;
 import com.renneza.cmai.baselib.base.BaseActivity;
 import com.renneza.cmai.baselib.bean.BaseBeanResult;
@@ -49,6 +50,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
  * Shows every entry returned for one name as a tab with its own fragment, titled by getZhailu. The
  * share and star buttons act on the selected tab.
  */
+@Route(path = "/knowledge/ReipeDetailActivity/")
 public class ReipeDetailActivity extends BaseActivity<ReipeDetailPresenter, ReipeDetailModel> implements ReipeDetailContract.View {
 
     private MagicIndicator indicator;//指示器

@@ -1,0 +1,286 @@
+/*
+ * Stand-in for SmartTable (com.bin.david.form), which Maven Central does not serve. setData reads
+ * the row class's @SmartColumn fields and draws them as columns in id order under their names,
+ * one row per item; in a column marked autoMerge, equal cells that follow each other are drawn as
+ * one. The @SmartTable name is the title, drawn above when the config says so, and the sequence
+ * bars (A, B, C ... above, 1, 2, 3 ... at the left) likewise. Columns share out the width the view
+ * is given, at least as wide as their widest text.
+ */
+package com.bin.david.form.core;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bin.david.form.annotation.SmartColumn;
+import com.bin.david.form.listener.OnColumnClickListener;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class SmartTable<T> extends View {
+
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint barPaint = new Paint();
+    private final float padding;
+    private final TableConfig config = new TableConfig(new Runnable() {
+        @Override
+        public void run() {
+            requestLayout();
+            invalidate();
+        }
+    });
+    private boolean zoom = true;
+    private OnColumnClickListener columnClickListener;
+
+    private String title = "";
+    private final List<String> names = new ArrayList<>();
+    private final List<Boolean> merge = new ArrayList<>();
+    /** cells.get(row).get(column) */
+    private final List<List<String>> cells = new ArrayList<>();
+    private float[] widths = new float[0];
+
+    public SmartTable(Context context) {
+        this(context, null);
+    }
+
+    public SmartTable(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, getResources().getDisplayMetrics());
+        textPaint.setTextSize(13 * sp);
+        textPaint.setColor(Color.parseColor("#333333"));
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        linePaint.setColor(Color.parseColor("#DDDDDD"));
+        linePaint.setStrokeWidth(1);
+        barPaint.setColor(Color.parseColor("#F2F2F2"));
+        padding = 8 * sp;
+    }
+
+    public void setZoom(boolean zoom) {
+        this.zoom = zoom;
+    }
+
+    public boolean isZoom() {
+        return zoom;
+    }
+
+    public TableConfig getConfig() {
+        return config;
+    }
+
+    public void setOnColumnClickListener(OnColumnClickListener listener) {
+        this.columnClickListener = listener;
+    }
+
+    public void setData(List<T> data) {
+        names.clear();
+        merge.clear();
+        cells.clear();
+        title = "";
+        if (data != null && !data.isEmpty()) {
+            Class<?> type = data.get(0).getClass();
+            com.bin.david.form.annotation.SmartTable table = type.getAnnotation(com.bin.david.form.annotation.SmartTable.class);
+            title = table == null ? "" : table.name();
+            List<Field> fields = new ArrayList<>();
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getAnnotation(SmartColumn.class) != null) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+            Collections.sort(fields, new Comparator<Field>() {
+                @Override
+                public int compare(Field a, Field b) {
+                    return Integer.compare(a.getAnnotation(SmartColumn.class).id(), b.getAnnotation(SmartColumn.class).id());
+                }
+            });
+            for (Field field : fields) {
+                SmartColumn column = field.getAnnotation(SmartColumn.class);
+                names.add(column.name().isEmpty() ? field.getName() : column.name());
+                merge.add(column.autoMerge());
+            }
+            for (T item : data) {
+                List<String> row = new ArrayList<>();
+                for (Field field : fields) {
+                    try {
+                        Object value = field.get(item);
+                        row.add(value == null ? "" : String.valueOf(value));
+                    } catch (IllegalAccessException e) {
+                        row.add("");
+                    }
+                }
+                cells.add(row);
+            }
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    /** The column headings, in the order drawn. */
+    public List<String> getColumnNames() {
+        return new ArrayList<>(names);
+    }
+
+    /** How many rows of data the table holds. */
+    public int getRowCount() {
+        return cells.size();
+    }
+
+    /** The text of a cell, row 0 being the first row of data. */
+    public String getCell(int row, int column) {
+        return cells.get(row).get(column);
+    }
+
+    /** How many rows the cell at (row, column) covers: 0 when an equal cell above covers it. */
+    public int getSpan(int row, int column) {
+        if (!merge.get(column)) {
+            return 1;
+        }
+        String value = getCell(row, column);
+        if (row > 0 && getCell(row - 1, column).equals(value)) {
+            return 0;
+        }
+        int span = 1;
+        while (row + span < cells.size() && getCell(row + span, column).equals(value)) {
+            span++;
+        }
+        return span;
+    }
+
+    private float rowHeight() {
+        Paint.FontMetrics metrics = textPaint.getFontMetrics();
+        return metrics.descent - metrics.ascent + 2 * padding;
+    }
+
+    private float yBarWidth() {
+        return config.showYSequence ? textPaint.measureText(String.valueOf(cells.size() + 1)) + 2 * padding : 0;
+    }
+
+    private int headRows() {
+        return 1 + (config.showXSequence ? 1 : 0) + (config.showTableTitle && !title.isEmpty() ? 1 : 0);
+    }
+
+    private float[] naturalWidths() {
+        float[] natural = new float[names.size()];
+        for (int c = 0; c < names.size(); c++) {
+            natural[c] = textPaint.measureText(names.get(c));
+            for (List<String> row : cells) {
+                natural[c] = Math.max(natural[c], textPaint.measureText(row.get(c)));
+            }
+            natural[c] += 2 * padding;
+        }
+        return natural;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float[] natural = naturalWidths();
+        float sum = yBarWidth();
+        for (float w : natural) {
+            sum += w;
+        }
+        int width = resolveSize((int) Math.ceil(sum) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        float extra = names.isEmpty() ? 0 : Math.max(0, width - getPaddingLeft() - getPaddingRight() - sum) / names.size();
+        widths = new float[natural.length];
+        for (int c = 0; c < natural.length; c++) {
+            widths[c] = natural[c] + extra;
+        }
+        int rows = names.isEmpty() ? 0 : headRows() + cells.size();
+        int height = (int) Math.ceil(rows * rowHeight()) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
+    }
+
+    private void drawText(Canvas canvas, String text, float left, float top, float right, float bottom) {
+        Paint.FontMetrics metrics = textPaint.getFontMetrics();
+        float baseline = (top + bottom) / 2 - (metrics.ascent + metrics.descent) / 2;
+        canvas.drawText(text, (left + right) / 2, baseline, textPaint);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (names.isEmpty() || widths.length != names.size()) {
+            return;
+        }
+        float h = rowHeight();
+        float left = getPaddingLeft();
+        float top = getPaddingTop();
+        float tableLeft = left + yBarWidth();
+        float right = tableLeft;
+        for (float w : widths) {
+            right += w;
+        }
+        if (config.showTableTitle && !title.isEmpty()) {
+            drawText(canvas, title, left, top, right, top + h);
+            top += h;
+        }
+        if (config.showXSequence) {
+            canvas.drawRect(tableLeft, top, right, top + h, barPaint);
+            float x = tableLeft;
+            for (int c = 0; c < widths.length; c++) {
+                drawText(canvas, String.valueOf((char) ('A' + c % 26)), x, top, x + widths[c], top + h);
+                x += widths[c];
+            }
+            top += h;
+        }
+        float x = tableLeft;
+        for (int c = 0; c < names.size(); c++) {
+            drawText(canvas, names.get(c), x, top, x + widths[c], top + h);
+            canvas.drawRect(x, top, x + widths[c], top + h, outline());
+            x += widths[c];
+        }
+        top += h;
+        for (int r = 0; r < cells.size(); r++) {
+            float rowTop = top + r * h;
+            if (config.showYSequence) {
+                canvas.drawRect(left, rowTop, tableLeft, rowTop + h, barPaint);
+                drawText(canvas, String.valueOf(r + 1), left, rowTop, tableLeft, rowTop + h);
+            }
+            x = tableLeft;
+            for (int c = 0; c < names.size(); c++) {
+                int span = getSpan(r, c);
+                if (span > 0) {
+                    drawText(canvas, getCell(r, c), x, rowTop, x + widths[c], rowTop + span * h);
+                    canvas.drawRect(x, rowTop, x + widths[c], rowTop + span * h, outline());
+                }
+                x += widths[c];
+            }
+        }
+    }
+
+    private Paint outline() {
+        linePaint.setStyle(Paint.Style.STROKE);
+        return linePaint;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (columnClickListener == null || names.isEmpty()) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            float x = event.getX() - getPaddingLeft() - yBarWidth();
+            int headTop = headRows() - 1;
+            int row = (int) Math.floor((event.getY() - getPaddingTop()) / rowHeight()) - headTop - 1;
+            for (int c = 0; c < widths.length && x >= 0; c++) {
+                if (x < widths[c]) {
+                    if (row >= -1 && row < cells.size()) {
+                        columnClickListener.onClick(names.get(c), row);
+                    }
+                    break;
+                }
+                x -= widths[c];
+            }
+        }
+        return true;
+    }
+}

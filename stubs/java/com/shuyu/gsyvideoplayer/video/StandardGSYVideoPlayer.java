@@ -1,0 +1,141 @@
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which needs native media code the JVM
+ * lacks and Maven Central does not serve. A plain player view: it takes its URL and title
+ * (setUp), shows the cover set with setThumbImageView, the title, a back and a full-screen button,
+ * and a start button that switches between 播放 and 暂停 (playing, paused); pause, resume and reset
+ * move between those states. No media is decoded.
+ */
+package com.shuyu.gsyvideoplayer.video;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+
+public class StandardGSYVideoPlayer extends FrameLayout {
+
+    public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PLAYING = 2;
+    public static final int CURRENT_STATE_PAUSE = 5;
+
+    private final FrameLayout thumbContainer;
+    private final TextView titleView;
+    private final TextView startButton;
+    private final ImageView backButton;
+    private final ImageView fullscreenButton;
+    private String url;
+    private int state = CURRENT_STATE_NORMAL;
+    private VideoAllCallBack callBack;
+
+    public StandardGSYVideoPlayer(Context context) {
+        this(context, null);
+    }
+
+    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.BLACK);
+        thumbContainer = new FrameLayout(context);
+        addView(thumbContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        titleView = new TextView(context);
+        titleView.setTextColor(Color.WHITE);
+        titleView.setPadding(96, 24, 24, 24);
+        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        backButton = new ImageView(context);
+        backButton.setContentDescription("返回");
+        addView(backButton, new LayoutParams(96, 96, Gravity.TOP | Gravity.START));
+        fullscreenButton = new ImageView(context);
+        fullscreenButton.setContentDescription("全屏");
+        addView(fullscreenButton, new LayoutParams(96, 96, Gravity.BOTTOM | Gravity.END));
+        startButton = new TextView(context);
+        startButton.setTextColor(Color.WHITE);
+        startButton.setTextSize(16);
+        startButton.setText("播放");
+        startButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (state == CURRENT_STATE_PLAYING) {
+                    onVideoPause();
+                } else {
+                    startPlay();
+                }
+            }
+        });
+        addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        GSYVideoManager.register(this);
+    }
+
+    /** Takes the video's URL and title; returns whether a URL was given. */
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        this.url = url;
+        titleView.setText(title == null ? "" : title);
+        onVideoReset();
+        return url != null && !url.isEmpty();
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getCurrentState() {
+        return state;
+    }
+
+    public ImageView getBackButton() {
+        return backButton;
+    }
+
+    public ImageView getFullscreenButton() {
+        return fullscreenButton;
+    }
+
+    public TextView getStartButton() {
+        return startButton;
+    }
+
+    public void setThumbImageView(View thumb) {
+        thumbContainer.removeAllViews();
+        thumbContainer.addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setVideoAllCallBack(VideoAllCallBack callBack) {
+        this.callBack = callBack;
+    }
+
+    private void startPlay() {
+        if (state == CURRENT_STATE_NORMAL && callBack != null) {
+            callBack.onStartPrepared(url);
+        }
+        setState(CURRENT_STATE_PLAYING);
+    }
+
+    /** Back to the cover, not playing. */
+    public void onVideoReset() {
+        setState(CURRENT_STATE_NORMAL);
+    }
+
+    public void onVideoPause() {
+        if (state == CURRENT_STATE_PLAYING) {
+            setState(CURRENT_STATE_PAUSE);
+        }
+    }
+
+    /** Goes on playing when it was paused. */
+    public void onVideoResume() {
+        if (state == CURRENT_STATE_PAUSE) {
+            setState(CURRENT_STATE_PLAYING);
+        }
+    }
+
+    private void setState(int state) {
+        this.state = state;
+        thumbContainer.setVisibility(state == CURRENT_STATE_NORMAL ? VISIBLE : INVISIBLE);
+        startButton.setText(state == CURRENT_STATE_PLAYING ? "暂停" : "播放");
+    }
+}
