@@ -73,7 +73,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
-        for (Module module : new Module[]{new AppEndpoints()}) {
+        for (Module module : new Module[]{new AppEndpoints(), new KnowledgeEndpoints()}) {
             module.register(this);
         }
     }
