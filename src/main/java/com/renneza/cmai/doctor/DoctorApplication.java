@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$knowledge;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$meeting;
 import com.blankj.utilcode.util.Utils;
 import com.renneza.cmai.baselib.greendao.SearchDaoManager;
 
@@ -22,6 +23,7 @@ public class DoctorApplication extends Application {
         try {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
             LogisticsCenter.addRouteGroupDynamic("knowledge", new ARouter$$Group$$knowledge());
+            LogisticsCenter.addRouteGroupDynamic("meeting", new ARouter$$Group$$meeting());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
