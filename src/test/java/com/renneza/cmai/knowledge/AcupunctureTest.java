@@ -1,0 +1,214 @@
+package com.renneza.cmai.knowledge;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.navigation.NavigationView;
+import com.renneza.cmai.baselib.base.RxManager;
+import com.renneza.cmai.baselib.constants.Constants;
+import com.renneza.cmai.baselib.widget.SmartTable;
+import com.renneza.cmai.knowledge.activity.AcupunctureActivity;
+import com.renneza.cmai.knowledge.activity.AcupunctureDetailActivity;
+import com.renneza.cmai.knowledge.activity.DieaseActivity;
+import com.renneza.cmai.knowledge.activity.KnowledgeSearchActivity;
+import com.renneza.cmai.knowledge.adapter.MultipleTypesAdapter;
+import com.renneza.cmai.knowledge.adapter.holder.BannerVideoHolder;
+import com.renneza.cmai.knowledge.bean.AcupunctureBean;
+import com.renneza.cmai.knowledge.fragment.KnowledgeFragment;
+import com.renneza.cmai.start.Screens;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import rx.functions.Action1;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The knowledge home, acupuncture points, their diseases, and starring and sharing a point. */
+@RunWith(RobolectricTestRunner.class)
+public class AcupunctureTest {
+
+    private static final String PHONE = "13800000001";
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.startServer();
+        app = RuntimeEnvironment.getApplication();
+        Screens.login(server, PHONE, "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> points(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object item : Lists.items(list)) {
+            names.add(((AcupunctureBean.RecordsBean) item).getXuewei());
+        }
+        return names;
+    }
+
+    private Activity openPoint(String id, String name) {
+        return Screens.launch(new Intent(app, AcupunctureDetailActivity.class).putExtra("id", id).putExtra("xuewei", name));
+    }
+
+    @Test
+    public void homeOpensTheSearchAndEachCategory() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new KnowledgeFragment()).commitNow();
+        host.findViewById(R.id.tvSearch).performClick();
+        assertEquals(KnowledgeSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView grid = host.findViewById(R.id.recyclerView);
+        assertEquals(5, grid.getAdapter().getItemCount());
+        Lists.click(grid, 3);
+        assertEquals(AcupunctureActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickingAMeridianShowsOnlyItsPointsAndTypingNarrowsThem() {
+        Activity screen = Screens.launch(new Intent(app, AcupunctureActivity.class));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals(8, Lists.items(list).size());
+        NavigationView nav = screen.findViewById(R.id.navView);
+        RecyclerView filter = nav.getHeaderView(0).findViewById(R.id.recyclerViewFilter);
+        Lists.click(filter, 3); // 手阳明大肠经
+        Screens.settle();
+        assertEquals(Arrays.asList("合谷", "曲池"), points(list));
+        ((TextView) screen.findViewById(R.id.etSearch)).setText("曲");
+        Screens.settle();
+        assertEquals(Arrays.asList("曲池"), points(list));
+    }
+
+    @Test
+    public void pointShowsItsSectionsAndOpensARelatedDisease() {
+        Activity screen = openPoint("1", "合谷");
+        assertEquals("在手背，第1、2掌骨间，当第2掌骨桡侧的中点处。", ((TextView) screen.findViewById(R.id.tvDwContent)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.tvZcContent)).getText().toString().startsWith("直刺0.5～1寸"));
+        RecyclerView diseases = screen.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("头痛", "牙痛", "感冒"), Lists.items(diseases));
+        Lists.click(diseases, 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DieaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("头痛", next.getStringExtra("dieaseName"));
+    }
+
+    /** A swipe over the banner, one page towards the end (-1) or the start (+1). */
+    private static void swipe(Banner banner, int direction) {
+        ViewPager2 pages = banner.getViewPager2();
+        pages.beginFakeDrag();
+        pages.fakeDragBy(direction * pages.getWidth() * 0.6f);
+        pages.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void leavingTheVideoPageForTheImageStopsTheVideo() {
+        Activity screen = openPoint("1", "合谷");
+        Banner banner = screen.findViewById(R.id.banner);
+        banner.isAutoLoop(false);
+        assertEquals(2, banner.getRealCount());
+        swipe(banner, -1);
+        StandardGSYVideoPlayer player = ((BannerVideoHolder) ((MultipleTypesAdapter) banner.getAdapter()).getVHMap().get(1)).player;
+        player.getStartButton().performClick();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        swipe(banner, 1);
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
+    }
+
+    @Test
+    public void diseaseHasATabPerSectionAndTheMoxibustionTable() {
+        Activity screen = Screens.launch(new Intent(app, DieaseActivity.class).putExtra("dieaseName", "头痛"));
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            tabs.add(String.valueOf(pager.getAdapter().getPageTitle(i)));
+        }
+        assertEquals(Arrays.asList("疾病说明", "病因及症状", "分析与鉴别", "艾灸疗法", "艾灸体会", "典型案例"), tabs);
+        pager.setCurrentItem(3);
+        Screens.settle();
+        SmartTable<?> table = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.table);
+        assertEquals(Arrays.asList("灸序", "穴位名", "参考温度（℃）", "参考时间（分钟）", "备注"), table.getColumnNames());
+        assertEquals(3, table.getRowCount());
+        assertEquals("风池", table.getCell(1, 1));
+        assertEquals(2, table.getSpan(0, 0)); // the two "第一步" rows share one cell
+    }
+
+    @Test
+    public void starringAPointTogglesItAtTheServerAndTellsTheLists() throws Exception {
+        final List<Object> refreshed = new ArrayList<>();
+        RxManager bus = new RxManager();
+        bus.on(Constants.REFRESH_STAR, new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                refreshed.add(o);
+            }
+        });
+        Activity screen = openPoint("1", "合谷");
+        ImageView star = screen.findViewById(R.id.ivSecondImg);
+        star.performClick();
+        Screens.settle();
+        assertTrue(server.store.stars(PHONE, "zhenjiu").contains("1"));
+        assertEquals("收藏成功", Lists.lastToast());
+        Thread.sleep(500); // the screen drops taps closer than that
+        star.performClick();
+        Screens.settle();
+        assertTrue(server.store.stars(PHONE, "zhenjiu").isEmpty());
+        assertEquals("取消收藏", Lists.lastToast());
+        assertEquals(2, refreshed.size());
+        bus.clear();
+    }
+
+    @Test
+    public void shareEarnsPointsOnlyWhenTheShareSheetReportsSuccess() throws Exception {
+        Activity screen = openPoint("1", "合谷");
+        int before = server.store.users.get(PHONE).get("integralValue").getAsInt();
+        screen.findViewById(R.id.ivFirstImg).performClick();
+        Intent sheet = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
+        assertTrue(((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("合谷"));
+        shadowOf(screen).receiveResult(sheet, Activity.RESULT_CANCELED, null);
+        Screens.settle();
+        assertEquals(0, server.store.times(PHONE, "share"));
+        Thread.sleep(500);
+        screen.findViewById(R.id.ivFirstImg).performClick();
+        sheet = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(sheet, Activity.RESULT_OK, null);
+        Screens.settle();
+        assertEquals(1, server.store.times(PHONE, "share"));
+        assertEquals(before + 2, server.store.users.get(PHONE).get("integralValue").getAsInt());
+    }
+
+    @Test
+    public void anUnknownPointShowsTheServersMessage() {
+        openPoint("99", "不存在");
+        assertEquals("未找到该穴位", Lists.lastToast());
+    }
+}

@@ -1,0 +1,40 @@
+package com.renneza.cmai.knowledge;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** What the knowledge tests do with lists: read an adapter's items, tap a row. */
+final class Lists {
+
+    private Lists() {
+    }
+
+    static List<?> items(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** Taps the row at the adapter position, laying the list out first if it has not been. */
+    static void click(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        holder.itemView.performClick();
+    }
+
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ShadowToast.getTextOfLatestToast();
+    }
+}
