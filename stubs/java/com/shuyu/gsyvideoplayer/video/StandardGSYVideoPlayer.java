@@ -79,10 +79,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return url != null && !url.isEmpty();
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public int getCurrentState() {
         return state;
     }

@@ -9,7 +9,6 @@ public class UMWeb {
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -35,11 +34,7 @@ public class UMWeb {
         this.description = description;
     }
 
-    public UMImage getThumbImage() {
-        return thumb;
-    }
-
+    /** The share sheet carries text only, so the thumbnail is not passed on. */
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -39,7 +39,6 @@ public class SmartTable<T> extends View {
             invalidate();
         }
     });
-    private boolean zoom = true;
     private OnColumnClickListener columnClickListener;
 
     private String title = "";
@@ -65,12 +64,8 @@ public class SmartTable<T> extends View {
         padding = 8 * sp;
     }
 
+    /** The table offers no pinch zoom, so it is drawn alike either way. */
     public void setZoom(boolean zoom) {
-        this.zoom = zoom;
-    }
-
-    public boolean isZoom() {
-        return zoom;
     }
 
     public TableConfig getConfig() {

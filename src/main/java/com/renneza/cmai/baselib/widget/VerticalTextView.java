@@ -41,10 +41,6 @@ public class VerticalTextView extends View {
         invalidate();
     }
 
-    public String getText() {
-        return text;
-    }
-
     private float lineHeight() {
         Paint.FontMetrics metrics = paint.getFontMetrics();
         return metrics.descent - metrics.ascent;
