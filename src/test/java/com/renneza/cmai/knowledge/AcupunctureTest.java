@@ -162,7 +162,7 @@ public class AcupunctureTest {
     }
 
     @Test
-    public void starringAPointTogglesItAtTheServerAndTellsTheLists() throws Exception {
+    public void starringAPointTogglesItAtTheServerAndTellsTheLists() {
         final List<Object> refreshed = new ArrayList<>();
         RxManager bus = new RxManager();
         bus.on(Constants.REFRESH_STAR, new Action1<Object>() {
@@ -173,12 +173,11 @@ public class AcupunctureTest {
         });
         Activity screen = openPoint("1", "合谷");
         ImageView star = screen.findViewById(R.id.ivSecondImg);
-        star.performClick();
+        Lists.tapGuarded(star);
         Screens.settle();
         assertTrue(server.store.stars(PHONE, "zhenjiu").contains("1"));
         assertEquals("收藏成功", Lists.lastToast());
-        Thread.sleep(500); // the screen drops taps closer than that
-        star.performClick();
+        Lists.tapGuarded(star);
         Screens.settle();
         assertTrue(server.store.stars(PHONE, "zhenjiu").isEmpty());
         assertEquals("取消收藏", Lists.lastToast());
@@ -187,18 +186,17 @@ public class AcupunctureTest {
     }
 
     @Test
-    public void shareEarnsPointsOnlyWhenTheShareSheetReportsSuccess() throws Exception {
+    public void shareEarnsPointsOnlyWhenTheShareSheetReportsSuccess() {
         Activity screen = openPoint("1", "合谷");
         int before = server.store.users.get(PHONE).get("integralValue").getAsInt();
-        screen.findViewById(R.id.ivFirstImg).performClick();
+        Lists.tapGuarded(screen.findViewById(R.id.ivFirstImg));
         Intent sheet = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
         assertTrue(((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("合谷"));
         shadowOf(screen).receiveResult(sheet, Activity.RESULT_CANCELED, null);
         Screens.settle();
         assertEquals(0, server.store.times(PHONE, "share"));
-        Thread.sleep(500);
-        screen.findViewById(R.id.ivFirstImg).performClick();
+        Lists.tapGuarded(screen.findViewById(R.id.ivFirstImg));
         sheet = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(sheet, Activity.RESULT_OK, null);
         Screens.settle();
@@ -207,7 +205,8 @@ public class AcupunctureTest {
     }
 
     @Test
-    public void anUnknownPointShowsTheServersMessage() {
+    public void anUnknownPointShowsTheServersMessage() throws Exception {
+        Thread.sleep(520); // like a tap, the error toast is dropped within 500 ms of the last one
         openPoint("99", "不存在");
         assertEquals("未找到该穴位", Lists.lastToast());
     }

@@ -108,7 +108,8 @@ public class BookTest {
     @Test
     public void aStarredBookShowsItsStarWhenOpenedAgain() {
         Activity screen = openBook("2", "《金匮要略》");
-        tap(screen, R.id.ivSecondImg);
+        Lists.tapGuarded(screen.findViewById(R.id.ivSecondImg));
+        Screens.settle();
         assertTrue(server.store.stars(PHONE, "bookmark").contains("2"));
         screen.finish();
         ImageView star = openBook("2", "《金匮要略》").findViewById(R.id.ivSecondImg);

@@ -125,9 +125,9 @@ public class CaseHerbFormulaTest {
     }
 
     @Test
-    public void eachSourceOfAHerbIsStarredOnItsOwnAndASharedCaseEarnsPoints() throws Exception {
+    public void eachSourceOfAHerbIsStarredOnItsOwnAndASharedCaseEarnsPoints() {
         Activity herb = Screens.launch(new Intent(app, MedicalDetailActivity.class).putExtra("title", "黄芪"));
-        herb.findViewById(R.id.ivSecondImg).performClick();
+        Lists.tapGuarded(herb.findViewById(R.id.ivSecondImg));
         Screens.settle();
         assertEquals(Arrays.asList("101"), new ArrayList<>(server.store.stars(PHONE, "yaocai")));
         assertEquals(R.mipmap.iv_star_select, starIcon(herb));
@@ -135,10 +135,9 @@ public class CaseHerbFormulaTest {
         Screens.settle();
         assertEquals(R.mipmap.iv_star, starIcon(herb));
 
-        Thread.sleep(500); // the screens drop taps closer than that
         Activity visit = Screens.launch(new Intent(app, CaseDetailActivity.class)
                 .putExtra("id", "1").putExtra("title", "头痛医案").putExtra("dieaseName", "头痛"));
-        visit.findViewById(R.id.ivFirstImg).performClick();
+        Lists.tapGuarded(visit.findViewById(R.id.ivFirstImg));
         Intent sheet = shadowOf(visit).getNextStartedActivityForResult().intent;
         assertTrue(((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("头痛医案-初诊"));
         shadowOf(visit).receiveResult(sheet, Activity.RESULT_OK, null);

@@ -33,6 +33,19 @@ final class Lists {
         holder.itemView.performClick();
     }
 
+    /**
+     * Taps a view guarded by NoFastClickUtils, which drops a tap within 500 ms of the last one
+     * anywhere in the app (an earlier test's included).
+     */
+    static void tapGuarded(View view) {
+        try {
+            Thread.sleep(520);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+    }
+
     static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ShadowToast.getTextOfLatestToast();
