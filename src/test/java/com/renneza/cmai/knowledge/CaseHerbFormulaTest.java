@@ -10,6 +10,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import com.renneza.cmai.knowledge.activity.AcupunctureDetailActivity;
+import com.renneza.cmai.knowledge.activity.BookDetailActivity;
 import com.renneza.cmai.knowledge.activity.CaseActivity;
 import com.renneza.cmai.knowledge.activity.CaseDetailActivity;
 import com.renneza.cmai.knowledge.activity.MedicalActivity;
@@ -122,6 +126,18 @@ public class CaseHerbFormulaTest {
         Activity detail = openFirst(list);
         assertEquals(ReipeDetailActivity.class, detail.getClass());
         assertEquals(Arrays.asList("伤寒论", "医宗金鉴"), tabs(detail));
+    }
+
+    @Test
+    public void theCollectionListsPathsOpenTheDetailScreens() {
+        Class<?>[] screens = {AcupunctureDetailActivity.class, BookDetailActivity.class, CaseDetailActivity.class,
+                MedicalDetailActivity.class, ReipeDetailActivity.class};
+        for (Class<?> screen : screens) {
+            ARouter.getInstance().build("/knowledge/" + screen.getSimpleName() + "/").withString("id", "1").navigation();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(screen.getName(), started.getComponent().getClassName());
+            assertEquals("1", started.getStringExtra("id"));
+        }
     }
 
     @Test
