@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-
 import com.renneza.cmai.knowledge.activity.AcupunctureDetailActivity;
 import com.renneza.cmai.knowledge.activity.BookDetailActivity;
 import com.renneza.cmai.knowledge.activity.CaseActivity;
