@@ -74,7 +74,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         for (Module module : new Module[]{new AppEndpoints(), new MeetingEndpoints(), new LearnEndpoints(),
-                new TrainEndpoints()}) {
+                new TrainEndpoints(), new KnowledgeEndpoints()}) {
             module.register(this);
         }
     }
