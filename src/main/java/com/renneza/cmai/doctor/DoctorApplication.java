@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$knowledge;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$meeting;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$learn;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$train;
@@ -26,6 +27,7 @@ public class DoctorApplication extends Application {
         try {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
             LogisticsCenter.addRouteGroupDynamic("app", new ARouter$$Group$$app());
+            LogisticsCenter.addRouteGroupDynamic("knowledge", new ARouter$$Group$$knowledge());
             LogisticsCenter.addRouteGroupDynamic("meeting", new ARouter$$Group$$meeting());
             LogisticsCenter.addRouteGroupDynamic("learn", new ARouter$$Group$$learn());
             LogisticsCenter.addRouteGroupDynamic("train", new ARouter$$Group$$train());
