@@ -25,6 +25,7 @@ import java.security.MessageDigest;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -281,6 +282,44 @@ class MineEndpoints implements StubServer.Module {
             int points = task.get("integralValue").getAsInt();
             addPoints(store, r.user, points, task.get("growthValue").getAsInt() - points, str(task, "taskTitle"));
             return true;
+        });
+
+        // The knowledge stars: how many of each kind, and one kind's items, last starred first.
+        server.route("GET", "know/count", r -> {
+            JsonArray out = new JsonArray();
+            for (String kind : KNOWLEDGE_KINDS) {
+                JsonObject count = new JsonObject();
+                count.addProperty("type", kind);
+                count.addProperty("num", String.valueOf(store.stars(r.phone(), kind).size()));
+                out.add(count);
+            }
+            return out;
+        });
+        server.route("GET", "know/list", r -> {
+            String kind = r.get("type");
+            if (!Arrays.asList(KNOWLEDGE_KINDS).contains(kind)) {
+                throw new StubServer.Fail("未知的收藏类型");
+            }
+            List<JsonObject> records = new ArrayList<>();
+            for (String id : store.stars(r.phone(), kind)) {
+                JsonObject item = KnowledgeEndpoints.find(kind, id);
+                if (item == null) {
+                    continue;
+                }
+                JsonObject record = new JsonObject();
+                record.addProperty("isStar", true);
+                record.addProperty("type", kind);
+                record.addProperty("userId", Integer.parseInt(str(r.user, "id")));
+                record.addProperty("esId", id);
+                JsonObject obj = item.deepCopy();
+                obj.addProperty("isStar", true);
+                record.add("jsonObj", obj);
+                records.add(0, record);
+            }
+            for (int i = 0; i < records.size(); i++) {
+                records.get(i).addProperty("id", i + 1);
+            }
+            return Store.page(records, r.getInt("page", 1), r.getInt("limit", 10));
         });
 
         server.route("GET", "integral/listIntegralDetail",

@@ -114,6 +114,8 @@ public class MineProfileTest {
 
     @Test
     public void mineTabShowsTheStoredUserAndOpensItsRows() {
+        server.store.toggleStar(PHONE, "yian", "1");
+        server.store.toggleStar(PHONE, "fangji", "201");
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
@@ -123,6 +125,7 @@ public class MineProfileTest {
         assertEquals("VIP2", text(host, R.id.tvLevel));
         assertEquals("120", text(host, R.id.tvScore));
         assertEquals("未认证", text(host, R.id.tvIdentifyStatus));
+        assertEquals("2条", text(host, R.id.tvCollectNum));
 
         host.findViewById(R.id.linearAuth).performClick();
         assertEquals(AuthenticationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

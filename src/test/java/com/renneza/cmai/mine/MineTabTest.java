@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.renneza.cmai.baselib.base.RxManager;
 import com.renneza.cmai.baselib.constants.Constants;
 import com.renneza.cmai.mine.activity.AboutUsActivity;
 import com.renneza.cmai.mine.activity.AuthenticationActivity;
@@ -27,6 +28,8 @@ import com.renneza.cmai.mine.activity.SettingActivity;
 import com.renneza.cmai.mine.activity.SignActivity;
 import com.renneza.cmai.mine.activity.TaskActivity;
 import com.renneza.cmai.mine.activity.UserInfoActivity;
+import com.renneza.cmai.mine.fragment.CollectCaseFragment;
+import com.renneza.cmai.mine.fragment.KnowledgeCollectionFragment;
 import com.renneza.cmai.mine.fragment.LearnCollectionFragment;
 import com.renneza.cmai.start.Screens;
 
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -216,16 +220,42 @@ public class MineTabTest {
 
     /** The page fragment of the type that the activity's pager shows. */
     private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        T page = page(activity.getSupportFragmentManager().getFragments(), type);
+        if (page == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return page;
+    }
+
+    /** Among the fragments and the pages nested in them. */
+    private static <T extends Fragment> T page(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
+            T nested = page(fragment.getChildFragmentManager().getFragments(), type);
+            if (nested != null) {
+                return nested;
+            }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
+    }
+
+    /** The knowledge tab's sub-tab titles, with their counts. */
+    private static String knowledgeTitles(FragmentActivity collection) {
+        ViewPager kinds = page(collection, KnowledgeCollectionFragment.class).getView().findViewById(R.id.viewPager);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < kinds.getAdapter().getCount(); i++) {
+            titles.append(kinds.getAdapter().getPageTitle(i)).append(' ');
+        }
+        return titles.toString().trim();
     }
 
     @Test
     public void myCollectionListsTheStarsAndOpensThem() {
+        server.store.toggleStar(PHONE, "yian", "1");
+        server.store.toggleStar(PHONE, "yian", "3");
+        server.store.toggleStar(PHONE, "bookmark", "2");
         server.store.toggleStar(PHONE, "anli", "1004");
         server.store.toggleStar(PHONE, "anli", "3001");
         // Built here rather than launched, to be destroyed at the end: its pages listen to REFRESH_STAR.
@@ -233,18 +263,56 @@ public class MineTabTest {
         Screens.settle();
         FragmentActivity collection = controller.get();
 
+        assertEquals("药典(0) 方剂(0) 书籍(1) 穴位(0) 医案(2)", knowledgeTitles(collection));
+        ViewPager kinds = page(collection, KnowledgeCollectionFragment.class).getView().findViewById(R.id.viewPager);
+        kinds.setCurrentItem(4);
+        Screens.settle();
+        RecyclerView cases = page(collection, CollectCaseFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals(2, cases.getAdapter().getItemCount());
+        View last = cases.getLayoutManager().findViewByPosition(0);
+        assertEquals("失眠医案", text(last, R.id.tvTitle));
+        click(last);
+        Intent caseDetail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.renneza.cmai.knowledge.activity.CaseDetailActivity", caseDetail.getComponent().getClassName());
+        assertEquals("失眠医案", caseDetail.getStringExtra("title"));
+
         ((ViewPager) collection.findViewById(R.id.viewPager)).setCurrentItem(1);
         Screens.settle();
-        View learn = page(collection, LearnCollectionFragment.class).getView();
-        RecyclerView groups = learn.findViewById(R.id.recyclerView);
+        RecyclerView groups = page(collection, LearnCollectionFragment.class).getView().findViewById(R.id.recyclerView);
         assertEquals(2, groups.getAdapter().getItemCount());
         View cold = groups.getLayoutManager().findViewByPosition(0);
         assertEquals("风寒感冒", text(cold, R.id.tvJibing));
-        RecyclerView cases = cold.findViewById(R.id.recyclerView);
-        click(cases.getLayoutManager().findViewByPosition(0));
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.renneza.cmai.learn.activity.AnLiDetailActivity", detail.getComponent().getClassName());
-        assertEquals("1004", detail.getStringExtra("anliId"));
+        RecyclerView notes = cold.findViewById(R.id.recyclerView);
+        click(notes.getLayoutManager().findViewByPosition(0));
+        Intent anli = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.renneza.cmai.learn.activity.AnLiDetailActivity", anli.getComponent().getClassName());
+        assertEquals("1004", anli.getStringExtra("anliId"));
+        controller.destroy();
+    }
+
+    @Test
+    public void starsChangedElsewhereReloadTheCountsAndTheSearchFiltersCases() {
+        server.store.toggleStar(PHONE, "anli", "1004");
+        server.store.toggleStar(PHONE, "anli", "3001");
+        ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        Screens.settle();
+        FragmentActivity collection = controller.get();
+        assertEquals("药典(0) 方剂(0) 书籍(0) 穴位(0) 医案(0)", knowledgeTitles(collection));
+
+        // What a knowledge detail screen does when a star is toggled.
+        server.store.toggleStar(PHONE, "zhenjiu", "1");
+        new RxManager().post(Constants.REFRESH_STAR, "");
+        Screens.settle();
+        assertEquals("药典(0) 方剂(0) 书籍(0) 穴位(1) 医案(0)", knowledgeTitles(collection));
+
+        ((ViewPager) collection.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Screens.settle();
+        View learn = page(collection, LearnCollectionFragment.class).getView();
+        ((EditText) learn.findViewById(R.id.etSearch)).setText("头痛");
+        Screens.settle();
+        RecyclerView groups = learn.findViewById(R.id.recyclerView);
+        assertEquals(1, groups.getAdapter().getItemCount());
+        assertEquals("头痛", text(groups.getLayoutManager().findViewByPosition(0), R.id.tvJibing));
         controller.destroy();
     }
 
