@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
      */
     private void loggedIn(BaseBeanResult baseBeanResult) {
         SPUtils.getInstance().put(Constants.TOKEN, String.valueOf(baseBeanResult.getData()));
-        startActivity(new Intent().setClassName(mContext, "com.renneza.cmai.doctor.activity.MainActivity"));
+        startActivity(MainActivity.class);
         finish();
     }
 
