@@ -3,10 +3,17 @@ package com.renneza.cmai.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.renneza.cmai.baselib.constants.Constants;
 import com.renneza.cmai.baselib.http.Api;
+import com.renneza.cmai.doctor.R;
+import com.renneza.cmai.doctor.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +81,18 @@ public final class Screens {
                 return;
             }
         }
+    }
+
+    /**
+     * Starts the app's main screen (log in first) and shows tab index through the bottom bar: 0
+     * clinical learning, 1 training, 2 knowledge base, 3 mine; the tab's fragment.
+     */
+    public static Fragment tab(int index) {
+        Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.bottomBarLayout)).getChildAt(index).performClick();
+        settle();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
     /** Launches the intent's activity, settles, and follows each screen it opens; the last one. */

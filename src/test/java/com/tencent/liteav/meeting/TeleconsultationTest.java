@@ -77,7 +77,8 @@ public class TeleconsultationTest {
 
     @Test
     public void listsTheUsersOpenRoomsAndEntersOne() {
-        openFromMine();
+        // MineFragment's teleconsultation row, on the main screen's "mine" tab.
+        Screens.tab(3).getView().findViewById(com.renneza.cmai.mine.R.id.linearTelemedicine).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TeleconsultationActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Screens.launch(next);
