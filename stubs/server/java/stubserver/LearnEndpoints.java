@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see StubServer): the endpoints of learn/apiservice/HomeService and
  * mine's appStudy/starList: diseases (hot, searched), their six-channel groups of formula
  * patterns, descriptions, cases with their analyses, and each user's starred cases. Seed data in
- * learn.json; stars kept per user in Store (kind "anli").
+ * learn.json; stars kept per user in Store (kind "anli"); a case read counts as "study" (Store.did)
+ * for the task centre.
  */
 package stubserver;
 
@@ -117,6 +118,7 @@ class LearnEndpoints implements StubServer.Module {
         });
         server.route("GET", "appStudy/getMedicalNotesVo", r -> {
             JsonObject c = find(cases, "id", r.get("medicalNotesId"), "未找到该医案");
+            store.did(r.phone(), "study");
             return medicalBean(c, store.stars(r.phone(), STAR_KIND));
         });
         server.route("GET", "appStudy/star", r -> {

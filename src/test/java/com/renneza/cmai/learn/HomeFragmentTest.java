@@ -7,13 +7,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renneza.cmai.baselib.greendao.SearchBean;
 import com.renneza.cmai.baselib.greendao.SearchDaoUtils;
 import com.renneza.cmai.learn.activity.HomeDiseaseActivity;
-import com.renneza.cmai.learn.fragment.HomeFragment;
 import com.renneza.cmai.learn.greendao.LearnSearchDaoUtils;
 import com.renneza.cmai.start.Screens;
 
@@ -21,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: finding a disease on the clinical-learning tab, hosted as MainActivity hosts it. */
+/** Job 1: finding a disease on the clinical-learning tab, tab 0 of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -54,12 +51,9 @@ public class HomeFragmentTest {
         server.stop();
     }
 
-    private View host() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment fragment = new HomeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Screens.settle();
-        return fragment.getView();
+    /** The clinical-learning tab (tab 0) of the main screen. */
+    private static View host() {
+        return Screens.tab(0).getView();
     }
 
     /** Types text key by key at the cursor, as the keyboard does. */
