@@ -1,15 +1,14 @@
 package com.renneza.cmai.baselib;
 
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.renneza.cmai.baselib.base.BaseActivity;
 import com.renneza.cmai.baselib.bean.BaseBeanResult;
 import com.renneza.cmai.baselib.bean.UserBean;
 import com.renneza.cmai.baselib.constants.Constants;
 import com.renneza.cmai.baselib.http.RxSubscriber;
 import com.renneza.cmai.doctor.model.MainModel;
+import com.renneza.cmai.mine.activity.SignRuleActivity;
 import com.renneza.cmai.start.Screens;
 
 import org.junit.After;
@@ -77,28 +76,11 @@ public class BaseLibraryTest {
         assertEquals("", SPUtils.getInstance().getString(Constants.TOKEN));
     }
 
-    /** A screen of the smallest kind, built on BaseActivity. */
-    public static class PlainActivity extends BaseActivity {
-        @Override
-        public int getLayoutId() {
-            return R.layout.empty_base;
-        }
-
-        @Override
-        public void initPresenter() {
-        }
-
-        @Override
-        public void initView() {
-            setHeadTitle("标题");
-        }
-    }
-
     @Test
     public void screenStartsWithItsHeadBar() {
-        PlainActivity activity = Robolectric.buildActivity(PlainActivity.class).setup().get();
+        SignRuleActivity activity = Robolectric.buildActivity(SignRuleActivity.class).setup().get();
         TextView title = activity.findViewById(R.id.tvHeadTitle);
-        assertEquals("标题", title.getText().toString());
+        assertEquals("签到规则", title.getText().toString());
         assertNotNull(activity.mIvLeft);
         activity.mIvLeft.performClick();
         assertTrue(activity.isFinishing());
