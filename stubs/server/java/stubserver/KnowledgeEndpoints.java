@@ -94,7 +94,7 @@ public class KnowledgeEndpoints implements StubServer.Module {
                     hits.add(starred(p, store.stars(r.phone(), ZHENJIU).contains(str(p, "id"))));
                 }
             }
-            return page(r, hits);
+            return page(r, store, hits);
         });
         server.route("GET", "know/zhenjiu/jingluoDetail", r -> {
             JsonObject point = required(byField(POINTS, "xuewei", r.get("xuewei")), "未找到该穴位");
@@ -113,7 +113,7 @@ public class KnowledgeEndpoints implements StubServer.Module {
                     hits.add(bookRecord(b));
                 }
             }
-            return page(r, hits);
+            return page(r, store, hits);
         });
         server.route("GET", "know/shuji/bookmark", r -> {
             JsonObject book = required(byField(BOOKS, "routingId", r.get("esId")), "未找到该书籍");
@@ -150,7 +150,7 @@ public class KnowledgeEndpoints implements StubServer.Module {
                     hits.add(starred(c, store.stars(r.phone(), YIAN).contains(str(c, "id"))));
                 }
             }
-            return page(r, hits);
+            return page(r, store, hits);
         });
         server.route("GET", "know/yian/yiAnDetail", r -> {
             List<JsonObject> group = new ArrayList<>();
@@ -205,7 +205,7 @@ public class KnowledgeEndpoints implements StubServer.Module {
                 hits.add(starred(item, stars.contains(str(item, "id"))));
             }
         }
-        return page(r, hits);
+        return page(r, store, hits);
     }
 
     private static JsonArray sources(StubServer.Request r, Store store, List<JsonObject> all, String kind) {
@@ -222,7 +222,11 @@ public class KnowledgeEndpoints implements StubServer.Module {
         return out;
     }
 
-    private static JsonObject page(StubServer.Request r, List<JsonObject> hits) {
+    /** A page of a list's hits; a list asked for with a keyword is a search of the knowledge base (a task of mine's). */
+    private static JsonObject page(StubServer.Request r, Store store, List<JsonObject> hits) {
+        if (!r.get("keyword").trim().isEmpty()) {
+            store.did(r.phone(), "search");
+        }
         return Store.page(hits, r.getInt("page", 1), r.getInt("limit", 10));
     }
 

@@ -21,9 +21,9 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
 
-    public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
+    private static final int CURRENT_STATE_NORMAL = 0;
+    private static final int CURRENT_STATE_PLAYING = 2;
+    private static final int CURRENT_STATE_PAUSE = 5;
 
     private final FrameLayout thumbContainer;
     private final TextView titleView;
@@ -79,20 +79,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return url != null && !url.isEmpty();
     }
 
-    public int getCurrentState() {
-        return state;
-    }
-
     public ImageView getBackButton() {
         return backButton;
     }
 
     public ImageView getFullscreenButton() {
         return fullscreenButton;
-    }
-
-    public TextView getStartButton() {
-        return startButton;
     }
 
     public void setThumbImageView(View thumb) {

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -32,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,18 +84,18 @@ public class AcupunctureTest {
 
     @Test
     public void homeOpensTheSearchAndEachCategory() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new KnowledgeFragment()).commitNow();
-        host.findViewById(R.id.tvSearch).performClick();
-        assertEquals(KnowledgeSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        RecyclerView grid = host.findViewById(R.id.recyclerView);
+        Fragment home = Screens.tab(2);
+        assertTrue(home instanceof KnowledgeFragment);
+        home.getView().findViewById(R.id.tvSearch).performClick();
+        assertEquals(KnowledgeSearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView grid = home.getView().findViewById(R.id.recyclerView);
         assertEquals(5, grid.getAdapter().getItemCount());
         Lists.click(grid, 3);
-        assertEquals(AcupunctureActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AcupunctureActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void pickingAMeridianShowsOnlyItsPointsAndTypingNarrowsThem() {
+    public void pickingAMeridianShowsOnlyItsPointsAndTypingSearchesAmongThem() {
         Activity screen = Screens.launch(new Intent(app, AcupunctureActivity.class));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals(8, Lists.items(list).size());
@@ -102,9 +104,11 @@ public class AcupunctureTest {
         Lists.click(filter, 3); // 手阳明大肠经
         Screens.settle();
         assertEquals(Arrays.asList("合谷", "曲池"), points(list));
+        assertEquals(0, server.store.times(PHONE, "search"));
         ((TextView) screen.findViewById(R.id.etSearch)).setText("曲");
         Screens.settle();
         assertEquals(Arrays.asList("曲池"), points(list));
+        assertEquals(1, server.store.times(PHONE, "search")); // mine's task 首次查询知识库
     }
 
     @Test
@@ -129,6 +133,17 @@ public class AcupunctureTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The player's child that shows the text. */
+    private static TextView child(ViewGroup player, String text) {
+        for (int i = 0; i < player.getChildCount(); i++) {
+            View view = player.getChildAt(i);
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return (TextView) view;
+            }
+        }
+        throw new AssertionError("no " + text + " in the player");
+    }
+
     @Test
     public void leavingTheVideoPageForTheImageStopsTheVideo() {
         Activity screen = openPoint("1", "合谷");
@@ -137,10 +152,11 @@ public class AcupunctureTest {
         assertEquals(2, banner.getRealCount());
         swipe(banner, -1);
         StandardGSYVideoPlayer player = ((BannerVideoHolder) ((MultipleTypesAdapter) banner.getAdapter()).getVHMap().get(1)).player;
-        player.getStartButton().performClick();
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        TextView start = child(player, "播放");
+        start.performClick();
+        assertEquals("暂停", start.getText().toString());
         swipe(banner, 1);
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
+        assertEquals("播放", start.getText().toString());
     }
 
     @Test
@@ -154,11 +170,13 @@ public class AcupunctureTest {
         assertEquals(Arrays.asList("疾病说明", "病因及症状", "分析与鉴别", "艾灸疗法", "艾灸体会", "典型案例"), tabs);
         pager.setCurrentItem(3);
         Screens.settle();
-        SmartTable<?> table = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.table);
-        assertEquals(Arrays.asList("灸序", "穴位名", "参考温度（℃）", "参考时间（分钟）", "备注"), table.getColumnNames());
-        assertEquals(3, table.getRowCount());
-        assertEquals("风池", table.getCell(1, 1));
-        assertEquals(2, table.getSpan(0, 0)); // the two "第一步" rows share one cell
+        SmartTable<?> table = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.table);
+        List<String> row = new ArrayList<>();
+        for (int column = 0; column < 5; column++) {
+            row.add(table.getCell(1, column));
+        }
+        assertEquals(Arrays.asList("第一步", "风池", "40～45", "10", "双侧"), row); // in the columns' id order
+        assertEquals("合谷", table.getCell(2, 1));
     }
 
     @Test

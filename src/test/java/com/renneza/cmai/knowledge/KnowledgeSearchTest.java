@@ -96,7 +96,7 @@ public class KnowledgeSearchTest {
     }
 
     @Test
-    public void resultsFillTheirTabsAndANewSearchReloadsThem() {
+    public void resultsFillTheirTabsOpenTheirDetailAndANewSearchReloadsThem() {
         Activity screen = Screens.launch(new Intent(app, SearchResultActivity.class).putExtra("keyword", "头痛"));
         assertTrue(tab(screen, 0).isEmpty());
         List<String> points = new ArrayList<>();
@@ -104,6 +104,11 @@ public class KnowledgeSearchTest {
             points.add(((AcupunctureBean.RecordsBean) item).getXuewei());
         }
         assertEquals(Arrays.asList("合谷", "列缺", "百会"), points);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        Lists.click((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.recyclerView), 0);
+        Intent hit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AcupunctureDetailActivity.class.getName(), hit.getComponent().getClassName());
+        assertEquals("合谷", hit.getStringExtra("xuewei"));
         assertEquals(1, tab(screen, 4).size());
         search(screen, "黄");
         List<String> herbs = new ArrayList<>();
@@ -111,16 +116,5 @@ public class KnowledgeSearchTest {
             herbs.add(((MedicalBean.RecordsBean) item).getName());
         }
         assertEquals(Arrays.asList("黄芪", "黄连"), herbs);
-    }
-
-    @Test
-    public void aHitOpensItsDetail() {
-        Activity screen = Screens.launch(new Intent(app, SearchResultActivity.class).putExtra("keyword", "合谷"));
-        ViewPager pager = screen.findViewById(R.id.viewPager);
-        tab(screen, 3);
-        Lists.click((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.recyclerView), 0);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AcupunctureDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("合谷", next.getStringExtra("xuewei"));
     }
 }

@@ -120,23 +120,16 @@ public class SmartTable<T> extends View {
         invalidate();
     }
 
-    /** The column headings, in the order drawn. */
-    public List<String> getColumnNames() {
-        return new ArrayList<>(names);
-    }
-
-    /** How many rows of data the table holds. */
-    public int getRowCount() {
-        return cells.size();
-    }
-
-    /** The text of a cell, row 0 being the first row of data. */
+    /**
+     * The text of a cell, row 0 being the first row of data, as drawn. The app calls no reader; this
+     * one is public so that tests can see the table's contents without drawing it.
+     */
     public String getCell(int row, int column) {
         return cells.get(row).get(column);
     }
 
     /** How many rows the cell at (row, column) covers: 0 when an equal cell above covers it. */
-    public int getSpan(int row, int column) {
+    private int getSpan(int row, int column) {
         if (!merge.get(column)) {
             return 1;
         }
