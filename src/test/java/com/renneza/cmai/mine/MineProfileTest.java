@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.renneza.cmai.baselib.base.RxManager;
 import com.renneza.cmai.baselib.constants.Constants;
 import com.renneza.cmai.mine.activity.AuthenticationActivity;
 import com.renneza.cmai.mine.activity.ChangeNewPhoneActivity;
@@ -22,7 +24,6 @@ import com.renneza.cmai.mine.activity.ModifyPwdNextActivity;
 import com.renneza.cmai.mine.activity.PersonInfoActivity;
 import com.renneza.cmai.mine.activity.SetPwdActivity;
 import com.renneza.cmai.mine.activity.UserDescActivity;
-import com.renneza.cmai.mine.activity.UserInfoActivity;
 import com.renneza.cmai.mine.fragment.MineFragment;
 import com.renneza.cmai.start.Screens;
 
@@ -30,10 +31,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,25 +58,33 @@ public class MineProfileTest {
     private static final String PHONE = "13800000001";
 
     private StubServer server;
-    private MainScreenStandIn main;
+    private Fragment mine;
 
     @Before
     public void setUp() throws Exception {
         server = Screens.startServer();
         Screens.login(server, PHONE, "123456");
-        storeUser(PHONE);
-        main = new MainScreenStandIn();
     }
 
     @After
     public void tearDown() {
-        main.stop();
+        if (mine != null) {
+            // Its bus listeners would outlive the test.
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mine.getActivity());
+        }
         server.stop();
     }
 
-    /** What MainActivity stores after user/getUserInfo. */
-    private void storeUser(String phone) {
-        SPUtils.getInstance().put(Constants.USER_INFO, server.store.publicUser(server.store.users.get(phone)).toString());
+    /** The main screen at the mine tab; MainActivity has fetched and stored the user. */
+    private Fragment mine() {
+        mine = Screens.tab(3);
+        return mine;
+    }
+
+    /** Clicks a row of the mine tab and launches the screen it opens. */
+    private static Activity open(Fragment tab, int row) {
+        click(tab.getView().findViewById(row));
+        return Screens.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private JsonObject serverUser(String phone) {
@@ -103,7 +110,11 @@ public class MineProfileTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The screen the activity opened last, launched. */
@@ -116,25 +127,23 @@ public class MineProfileTest {
     public void mineTabShowsTheStoredUserAndOpensItsRows() {
         server.store.toggleStar(PHONE, "yian", "1");
         server.store.toggleStar(PHONE, "fangji", "201");
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity host = controller.get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        Screens.settle();
+        View tab = mine().getView();
+        assertTrue(mine instanceof MineFragment);
 
-        assertEquals("张仲文", text(host, R.id.tvName));
-        assertEquals("VIP2", text(host, R.id.tvLevel));
-        assertEquals("120", text(host, R.id.tvScore));
-        assertEquals("未认证", text(host, R.id.tvIdentifyStatus));
-        assertEquals("2条", text(host, R.id.tvCollectNum));
+        assertEquals("张仲文", text(tab, R.id.tvName));
+        assertEquals("VIP2", text(tab, R.id.tvLevel));
+        assertEquals("120", text(tab, R.id.tvScore));
+        assertEquals("未认证", text(tab, R.id.tvIdentifyStatus));
+        assertEquals("2条", text(tab, R.id.tvCollectNum));
 
-        host.findViewById(R.id.linearAuth).performClick();
-        assertEquals(AuthenticationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        controller.destroy();
+        tab.findViewById(R.id.linearAuth).performClick();
+        assertEquals(AuthenticationActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void newAvatarIsUploadedAndBecomesTheUsers() throws Exception {
-        Activity userInfo = launch(UserInfoActivity.class);
+        Activity userInfo = open(mine(), R.id.linearUserInfo);
         File picture = File.createTempFile("avatar", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
@@ -155,7 +164,7 @@ public class MineProfileTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         String avatar = serverUser(PHONE).get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith("https://yun.clinic-host.example/upload/yun-avatar/"));
-        // The user was fetched again and stored.
+        // MainActivity fetched the user again and stored it.
         assertTrue(SPUtils.getInstance().getString(Constants.USER_INFO).contains(avatar));
     }
 
@@ -172,7 +181,7 @@ public class MineProfileTest {
 
     @Test
     public void authenticationSetsNameSexAndBirthFromTheCard() {
-        Activity auth = launch(AuthenticationActivity.class);
+        Activity auth = open(mine(), R.id.linearAuth);
         type(auth, R.id.etName, "李时珍");
         type(auth, R.id.etIdCard, "11010519491231002X");
         click(auth, R.id.tvSubmit);
@@ -182,7 +191,8 @@ public class MineProfileTest {
         assertEquals("李时珍", user.get("name").getAsString());
         assertEquals("女", user.get("sex").getAsString());
         assertEquals("1949-12-31", user.get("birth").getAsString());
-        // The refreshed user reaches the screens: the profile now shows the card's data.
+        // MainActivity's refreshed user reaches the screens: the tab and the profile show the card's data.
+        assertEquals("已认证", text(mine.getView(), R.id.tvIdentifyStatus));
         Activity person = launch(PersonInfoActivity.class);
         assertEquals("李时珍", text(person, R.id.tvName));
         assertEquals("女", text(person, R.id.tvSex));
@@ -204,17 +214,19 @@ public class MineProfileTest {
     public void ageCountsWholeYearsFromTheBirthDate() {
         LocalDate birthdayTomorrow = LocalDate.now().minusYears(40).plusDays(1);
         serverUser(PHONE).addProperty("birth", birthdayTomorrow.toString());
-        storeUser(PHONE);
-        assertEquals("39", text(launch(PersonInfoActivity.class), R.id.tvAge));
+        mine();
+        Activity person = launch(PersonInfoActivity.class);
+        assertEquals("39", text(person, R.id.tvAge));
 
         serverUser(PHONE).addProperty("birth", birthdayTomorrow.minusDays(1).toString());
-        storeUser(PHONE);
-        assertEquals("40", text(launch(PersonInfoActivity.class), R.id.tvAge));
+        new RxManager().post(Constants.REFRESH_USER_INFO, "");
+        Screens.settle();
+        assertEquals("40", text(person, R.id.tvAge));
     }
 
     @Test
     public void boundPhoneIsChangedWithACodeToEachPhone() {
-        Activity userInfo = launch(UserInfoActivity.class);
+        Activity userInfo = open(mine(), R.id.linearUserInfo);
         click(userInfo, R.id.linearPhone);
         Activity change = next(userInfo);
         assertTrue(change instanceof ChangePhoneActivity);
@@ -237,7 +249,7 @@ public class MineProfileTest {
 
     @Test
     public void passwordIsChangedAfterTheCurrentOneIsChecked() {
-        Activity userInfo = launch(UserInfoActivity.class);
+        Activity userInfo = open(mine(), R.id.linearUserInfo);
         click(userInfo, R.id.tvModifyPwd);
         Activity check = next(userInfo);
         assertTrue(check instanceof ModifyPwdActivity);
@@ -268,8 +280,7 @@ public class MineProfileTest {
     @Test
     public void userWithoutPasswordSetsOne() {
         serverUser(PHONE).addProperty("password", "");
-        storeUser(PHONE);
-        Activity userInfo = launch(UserInfoActivity.class);
+        Activity userInfo = open(mine(), R.id.linearUserInfo);
         click(userInfo, R.id.tvModifyPwd);
         Activity set = next(userInfo);
         assertTrue(set instanceof SetPwdActivity);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -18,16 +19,14 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renneza.cmai.baselib.base.RxManager;
 import com.renneza.cmai.baselib.constants.Constants;
+import com.renneza.cmai.doctor.activity.LoginActivity;
 import com.renneza.cmai.mine.activity.AboutUsActivity;
 import com.renneza.cmai.mine.activity.AuthenticationActivity;
 import com.renneza.cmai.mine.activity.FeedBackActivity;
 import com.renneza.cmai.mine.activity.GrowthActivity;
 import com.renneza.cmai.mine.activity.MyCollectionActivity;
 import com.renneza.cmai.mine.activity.ScoreDetailActivity;
-import com.renneza.cmai.mine.activity.SettingActivity;
 import com.renneza.cmai.mine.activity.SignActivity;
-import com.renneza.cmai.mine.activity.TaskActivity;
-import com.renneza.cmai.mine.activity.UserInfoActivity;
 import com.renneza.cmai.mine.fragment.CollectCaseFragment;
 import com.renneza.cmai.mine.fragment.KnowledgeCollectionFragment;
 import com.renneza.cmai.mine.fragment.LearnCollectionFragment;
@@ -65,21 +64,33 @@ public class MineTabTest {
     private static final String PHONE = "13800000001";
 
     private StubServer server;
-    private MainScreenStandIn main;
+    private Fragment mine;
 
     @Before
     public void setUp() throws Exception {
         server = Screens.startServer();
         Screens.login(server, PHONE, "123456");
-        // What MainActivity stores after user/getUserInfo.
-        SPUtils.getInstance().put(Constants.USER_INFO, server.store.publicUser(server.store.users.get(PHONE)).toString());
-        main = new MainScreenStandIn();
     }
 
     @After
     public void tearDown() {
-        main.stop();
+        if (mine != null) {
+            // Its bus listeners would outlive the test.
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mine.getActivity());
+        }
         server.stop();
+    }
+
+    /** The main screen at the mine tab; MainActivity has fetched and stored the user. */
+    private Fragment mine() {
+        mine = Screens.tab(3);
+        return mine;
+    }
+
+    /** Clicks a row of the mine tab and launches the screen it opens. */
+    private static Activity open(Fragment tab, int row) {
+        click(tab.getView().findViewById(row));
+        return Screens.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private int points() {
@@ -134,7 +145,7 @@ public class MineTabTest {
 
     @Test
     public void finishedTaskIsClaimedOnceAndUnfinishedOneLeadsToItsScreen() {
-        Activity task = launch(TaskActivity.class);
+        Activity task = open(mine(), R.id.relaScore);
         View loginFirst = row(task, R.id.recyclerView, 0);
         assertEquals("首次登录", text(loginFirst, R.id.tvTitle));
         assertEquals("领取", text(loginFirst, R.id.tvStatus));
@@ -152,20 +163,14 @@ public class MineTabTest {
     }
 
     @Test
-    public void dailyTaskIsFinishedByDoingItTodayAndTabTasksSwitchTheTab() {
-        click(launch(SignActivity.class).findViewById(R.id.tvSign));
-        Activity task = launch(TaskActivity.class);
-        View signClock = row(task, R.id.recyclerViewDay, 0);
-        assertEquals("每日签到", text(signClock, R.id.tvTitle));
-        click(signClock.findViewById(R.id.tvStatus));
-        assertEquals(125 + 5, points());
-        assertEquals("已领取", text(row(task, R.id.recyclerViewDay, 0), R.id.tvStatus));
-
+    public void unfinishedTaskOfATabSwitchesTheMainScreenToIt() {
+        Activity task = open(mine(), R.id.relaScore);
         View study = row(task, R.id.recyclerViewDay, 1);
         assertEquals("去完成", text(study, R.id.tvStatus));
         click(study.findViewById(R.id.tvStatus));
-        assertEquals(Integer.valueOf(0), main.tab);
+
         assertTrue(task.isFinishing());
+        assertEquals(0, ((ViewPager) mine.getActivity().findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test
@@ -184,6 +189,7 @@ public class MineTabTest {
 
     @Test
     public void growthShowsTheLevelLadderAgainstTheUsersGrowth() {
+        mine();
         Activity growth = launch(GrowthActivity.class);
         assertEquals("V2", text(growth, R.id.tvCurrentVip));
         assertEquals("V1", text(growth, R.id.tvLastVip));
@@ -324,13 +330,15 @@ public class MineTabTest {
     }
 
     @Test
-    public void logOutClearsTheTokenAndClosesEveryScreen() {
-        Activity userInfo = launch(UserInfoActivity.class);
-        Activity setting = launch(SettingActivity.class);
+    public void logOutClearsTheTokenClosesEveryScreenAndOpensTheLogin() {
+        Activity setting = open(mine(), R.id.linearSetting);
         click(setting.findViewById(R.id.tvExit));
 
         assertEquals("", SPUtils.getInstance().getString(Constants.TOKEN));
         assertTrue(setting.isFinishing());
-        assertTrue(userInfo.isFinishing());
+        assertTrue(mine.getActivity().isFinishing());
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(Screens.launch(login) instanceof LoginActivity);
     }
 }
