@@ -5,6 +5,7 @@
  * the pattern picker searches (the disease search is LearnEndpoints', over learn.json's
  * diseases), and a few earlier records of the seeded user. A submitted answer is scored
  * against its case and kept per user; the result, analysis, history and statistics read them.
+ * Each answer counts as Store.did "train" for the task centre's 模拟临证 tasks (MineEndpoints).
  */
 package stubserver;
 
@@ -72,7 +73,9 @@ class TrainEndpoints implements StubServer.Module {
         });
         server.route("POST", "appStudy/submitStudyRecord", r -> {
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            return Integer.parseInt(submit(r.phone(), r.json, now).get("id").getAsString());
+            int id = Integer.parseInt(submit(r.phone(), r.json, now).get("id").getAsString());
+            server.store.did(r.phone(), "train");
+            return id;
         });
         server.route("GET", "appStudy/getAnswerResult", r -> {
             JsonObject record = own(r.phone(), r.get("recordId"));

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,10 +68,10 @@ public class DiseaseSelectTest {
         assertEquals("新生儿黄疸", ((TextView) Ui.row(hits, 1).findViewById(R.id.tvDiseaseName)).getText().toString());
 
         Ui.click(screen, R.id.tvSure);
-        assertEquals("请选择六经辨病", Ui.toast());
+        assertEquals("请选择六经辨病", ShadowToast.getTextOfLatestToast());
         Ui.row((RecyclerView) screen.findViewById(R.id.recyclerView), 1).performClick();
         Ui.click(screen, R.id.tvSure);
-        assertEquals("请选择疾病名称", Ui.toast());
+        assertEquals("请选择疾病名称", ShadowToast.getTextOfLatestToast());
 
         Ui.row(hits, 1).performClick();
         assertEquals(View.GONE, hits.getVisibility());

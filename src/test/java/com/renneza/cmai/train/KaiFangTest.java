@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class KaiFangTest {
 
         Ui.row(list, 0).findViewById(R.id.ivAdd).performClick();
         Ui.row(list, 3).findViewById(R.id.ivSub).performClick();
-        assertEquals("剂量不能小于0", Ui.toast());
+        assertEquals("剂量不能小于0", ShadowToast.getTextOfLatestToast());
         // The row's swipe menu: its delete item.
         ((ViewGroup) Ui.row(list, 1).findViewById(R.id.swipe_right)).getChildAt(0).performClick();
         assertEquals("柴胡13 半夏9 炙甘草0", herbs(adapter.getData()));
@@ -97,8 +98,8 @@ public class KaiFangTest {
         KaiFangActivity screen = open();
         ((EditText) screen.findViewById(R.id.etInput)).setText("10g 12g");
         Ui.click(screen, R.id.tvSure);
-        assertEquals("未识别到药材，请按“药名 剂量”输入，如 甘草 10g", Ui.toast());
+        assertEquals("未识别到药材，请按“药名 剂量”输入，如 甘草 10g", ShadowToast.getTextOfLatestToast());
         Ui.click(screen, R.id.tvSubmit);
-        assertEquals("请输入药方", Ui.toast());
+        assertEquals("请输入药方", ShadowToast.getTextOfLatestToast());
     }
 }

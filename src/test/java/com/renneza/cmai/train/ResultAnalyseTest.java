@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -61,7 +62,7 @@ public class ResultAnalyseTest {
         assertEquals("麻黄9g 桂枝6g 杏仁9g 炙甘草3g ", Ui.text(result, R.id.tvKaiFang));
 
         Ui.click(result, R.id.tvAnalyse);
-        Activity analyse = Screens.launch(Ui.next());
+        Activity analyse = Screens.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(TrainAnalyseActivity.class, analyse.getClass());
         assertEquals("感冒", Ui.text(analyse, R.id.tvSysResult));
         assertEquals(R.mipmap.iv_train_true, image(analyse, R.id.ivMine));
@@ -83,6 +84,6 @@ public class ResultAnalyseTest {
     @Test
     public void anUnknownRecordShowsTheServersMessage() {
         Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ResultDetailActivity.class).putExtra("id", "999"));
-        assertEquals("训练记录不存在", Ui.toast());
+        assertEquals("训练记录不存在", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renneza.cmai.start.Screens;
 import com.renneza.cmai.train.activity.DiseaseSelectActivity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -59,6 +61,16 @@ public class TrainCaseTest {
         server.stop();
     }
 
+    /** The seeded case whose text is shown. */
+    private static JsonObject seedCase(String medicalNotes) {
+        for (JsonElement c : StubServer.seed("train.json").getAsJsonObject().getAsJsonArray("cases")) {
+            if (c.getAsJsonObject().get("medicalNotes").getAsString().equals(medicalNotes)) {
+                return c.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("not a seeded case: " + medicalNotes);
+    }
+
     private TrainCaseDetailActivity open() {
         return (TrainCaseDetailActivity) Screens.launch(new Intent(RuntimeEnvironment.getApplication(), TrainCaseDetailActivity.class));
     }
@@ -66,12 +78,12 @@ public class TrainCaseTest {
     @Test
     public void pickPrescribeAndSubmitShowsTheRateTheServerComputed() {
         TrainCaseDetailActivity caseScreen = open();
-        JsonObject kase = Ui.seedCase(Ui.text(caseScreen, R.id.tvContent));
+        JsonObject kase = seedCase(Ui.text(caseScreen, R.id.tvContent));
         String jibing = kase.get("jibing").getAsString();
 
         // The disease: its channel and a hit of the live search.
         Ui.click(caseScreen, R.id.relaDisease);
-        DiseaseSelectActivity disease = (DiseaseSelectActivity) Screens.launch(Ui.next());
+        DiseaseSelectActivity disease = (DiseaseSelectActivity) Screens.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Ui.row((RecyclerView) disease.findViewById(R.id.recyclerView), CHANNELS.indexOf(kase.get("liujing").getAsString())).performClick();
         ((EditText) disease.findViewById(R.id.etSearch)).setText(jibing);
         Screens.settle();
@@ -87,7 +99,7 @@ public class TrainCaseTest {
 
         // The formula pattern, from the lettered list.
         Ui.click(caseScreen, R.id.relaBz);
-        FangZhengSelectActivity fangZheng = (FangZhengSelectActivity) Screens.launch(Ui.next());
+        FangZhengSelectActivity fangZheng = (FangZhengSelectActivity) Screens.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ListView list = fangZheng.findViewById(R.id.lvSort);
         SortListViewAdapter patterns = (SortListViewAdapter) list.getAdapter();
         int pattern = 0;
@@ -99,7 +111,7 @@ public class TrainCaseTest {
 
         // The prescription: the case's herbs but its last, and one it lacks.
         Ui.click(caseScreen, R.id.relaKf);
-        KaiFangActivity kaiFang = (KaiFangActivity) Screens.launch(Ui.next());
+        KaiFangActivity kaiFang = (KaiFangActivity) Screens.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         JsonArray herbs = kase.getAsJsonArray("zuchengList");
         StringBuilder pasted = new StringBuilder();
         for (int i = 0; i < herbs.size() - 1; i++) {
@@ -116,7 +128,9 @@ public class TrainCaseTest {
 
         Ui.click(caseScreen, R.id.tvNext);
         assertTrue(caseScreen.isFinishing());
-        Intent result = Ui.next();
+        // The task centre's "模拟临证" tasks count the answered cases.
+        assertEquals(1, server.store.times("13800000001", "train"));
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ResultDetailActivity.class.getName(), result.getComponent().getClassName());
         Activity resultScreen = Screens.launch(result);
 
@@ -133,7 +147,7 @@ public class TrainCaseTest {
     public void submitAsksForTheDiseaseFirstAndBackAsksBeforeLeaving() {
         TrainCaseDetailActivity caseScreen = open();
         Ui.click(caseScreen, R.id.tvNext);
-        assertEquals("请先选择辨病", Ui.toast());
+        assertEquals("请先选择辨病", ShadowToast.getTextOfLatestToast());
 
         caseScreen.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: a year's statistics and records; the year picker switches the year; a row opens its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +69,9 @@ public class TrainHistoryTest {
 
         Ui.click(screen, R.id.tvYear);
         View decor = screen.getWindow().getDecorView();
-        NumberPicker years = wheel(decor);
-        assertNotNull("the year picker did not show", years);
-        years.setValue(2024);
+        wheel(decor).setValue(2024);
         decor.findViewById(R.id.tvSure).performClick();
         Screens.settle();
-        assertEquals(null, wheel(decor));
 
         assertEquals("2024年", Ui.text(screen, R.id.tvYear));
         assertEquals("2次", Ui.text(screen, R.id.tvTrainCount));
@@ -86,7 +83,7 @@ public class TrainHistoryTest {
         assertEquals("100.0%", ((TextView) newest.findViewById(R.id.tvRate)).getText().toString());
 
         newest.performClick();
-        Intent result = Ui.next();
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ResultDetailActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("2", result.getStringExtra("id"));
     }

@@ -3,8 +3,6 @@ package com.renneza.cmai.train;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.renneza.cmai.baselib.widget.circleprogress.DonutProgress;
 import com.renneza.cmai.start.Screens;
 import com.renneza.cmai.train.activity.TrainCaseDetailActivity;
@@ -15,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,10 +40,7 @@ public class TrainHomeTest {
 
     @Test
     public void showsStatisticsAndOpensCaseAndHistory() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TrainFragment fragment = new TrainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Screens.settle();
+        TrainFragment fragment = (TrainFragment) Screens.tab(1);
 
         // The seeded user answered two cases, scored 28.57 and 100.
         assertEquals("2次", ((TextView) fragment.getView().findViewById(R.id.tvTrainCount)).getText().toString());
