@@ -9,21 +9,24 @@ import android.content.Context;
  */
 public class SearchDaoManager {
 
-    private static final String DB_NAME = "knowledge_search.db";
-
     private static volatile SearchDaoManager instance;
 
+    private final String mDbName;
     private DaoSession mDaoSession;
     private Context mAppContext;
 
-    private SearchDaoManager() {
+    /**
+     * A manager of the search history kept in the database file dbName.
+     */
+    protected SearchDaoManager(String dbName) {
+        mDbName = dbName;
     }
 
     public static SearchDaoManager getInstance() {
         if (instance == null) {
             synchronized (SearchDaoManager.class) {
                 if (instance == null) {
-                    instance = new SearchDaoManager();
+                    instance = new SearchDaoManager("knowledge_search.db");
                 }
             }
         }
@@ -33,7 +36,7 @@ public class SearchDaoManager {
     public synchronized void init(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (mDaoSession == null || mAppContext != appContext || !mDaoSession.getDatabase().isOpen()) {
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(appContext, DB_NAME);
+            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(appContext, mDbName);
             mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
             mAppContext = appContext;
         }
