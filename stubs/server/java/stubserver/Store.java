@@ -124,7 +124,7 @@ public class Store {
     }
 
     /** Re-keys one entry of a per-user map, if there is one. */
-    public static <V> void move(Map<String, V> map, String from, String to) {
+    static <V> void move(Map<String, V> map, String from, String to) {
         V value = map.remove(from);
         if (value != null) {
             map.put(to, value);
