@@ -27,7 +27,6 @@ import java.util.List;
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
-    private boolean attached;
     private HorizontalScrollView scrollView;
     private LinearLayout titleContainer;
     private IPagerIndicator indicator;
@@ -41,9 +40,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-        if (attached) {
-            build();
-        }
     }
 
     public void setAdjustMode(boolean adjustMode) {
@@ -52,19 +48,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onAttachToMagicIndicator() {
-        attached = true;
-        build();
-    }
-
-    private void build() {
-        removeAllViews();
-        positions.clear();
-        scrollView = null;
-        titleContainer = null;
-        indicator = null;
-        if (adapter == null) {
-            return;
-        }
         Context context = getContext();
         FrameLayout content = new FrameLayout(context);
         titleContainer = new LinearLayout(context);
@@ -72,18 +55,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         content.addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            IPagerTitleView title = adapter.getTitleView(context, i);
-            if (title instanceof View) {
-                LinearLayout.LayoutParams lp = adjustMode
-                        ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
-                        : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                titleContainer.addView((View) title, lp);
-            }
+            LinearLayout.LayoutParams lp = adjustMode
+                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            titleContainer.addView((View) adapter.getTitleView(context, i), lp);
         }
         indicator = adapter.getIndicator(context);
-        if (indicator instanceof View) {
-            content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (adjustMode) {
             addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
@@ -93,34 +71,23 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        if (count > 0) {
-            currentIndex = Math.min(currentIndex, count - 1);
-            onPageSelected(currentIndex);
-        }
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (titleContainer == null) {
-            return;
-        }
         positions.clear();
         for (int i = 0; i < titleContainer.getChildCount(); i++) {
             View view = titleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.left = view.getLeft();
-            data.top = view.getTop();
             data.right = view.getRight();
-            data.bottom = view.getBottom();
             IPagerTitleView title = (IPagerTitleView) view;
             data.contentLeft = view.getLeft() + title.getContentLeft();
             data.contentRight = view.getLeft() + title.getContentRight();
             positions.add(data);
         }
-        if (indicator != null) {
-            indicator.onPositionDataProvide(positions);
-        }
+        indicator.onPositionDataProvide(positions);
         if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             scrollToTitle(currentIndex);
         }
@@ -128,55 +95,43 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (titleContainer == null) {
-            return;
-        }
         int count = titleContainer.getChildCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = (IPagerTitleView) titleContainer.getChildAt(i);
             if (i == position) {
-                title.onLeave(i, count, positionOffset, true);
+                title.onLeave(positionOffset);
             } else if (i == position + 1) {
-                title.onEnter(i, count, positionOffset, true);
+                title.onEnter(positionOffset);
             } else {
-                title.onDeselected(i, count);
+                title.onDeselected();
             }
         }
-        if (indicator != null) {
-            indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
+        indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
     public void onPageSelected(int position) {
         currentIndex = position;
-        if (titleContainer == null) {
-            return;
-        }
         int count = titleContainer.getChildCount();
         // During a swipe the titles' colours follow onPageScrolled; only a jump redraws them here.
         if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             for (int i = 0; i < count; i++) {
                 IPagerTitleView title = (IPagerTitleView) titleContainer.getChildAt(i);
                 if (i == position) {
-                    title.onSelected(i, count);
+                    title.onSelected();
                 } else {
-                    title.onDeselected(i, count);
+                    title.onDeselected();
                 }
             }
         }
-        if (indicator != null) {
-            indicator.onPageSelected(position);
-        }
+        indicator.onPageSelected(position);
         scrollToTitle(position);
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
         scrollState = state;
-        if (indicator != null) {
-            indicator.onPageScrollStateChanged(state);
-        }
+        indicator.onPageScrollStateChanged(state);
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             onPageSelected(currentIndex);
         }
@@ -184,7 +139,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     /** Brings the title to the middle of a scrolling row. */
     private void scrollToTitle(int index) {
-        if (scrollView == null || index < 0 || index >= positions.size()) {
+        if (scrollView == null || index >= positions.size()) {
             return;
         }
         PositionData data = positions.get(index);

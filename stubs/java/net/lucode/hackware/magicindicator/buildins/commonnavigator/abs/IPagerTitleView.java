@@ -6,15 +6,15 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerTitleView {
 
-    void onSelected(int index, int totalCount);
+    void onSelected();
 
-    void onDeselected(int index, int totalCount);
+    void onDeselected();
 
-    /** The selection moves off this title; leavePercent runs from 0 to 1. */
-    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
+    /** The selection moves off this title to the next one on its right; leavePercent runs from 0 to 1. */
+    void onLeave(float leavePercent);
 
-    /** The selection moves onto this title; enterPercent runs from 0 to 1. */
-    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
+    /** The selection moves onto this title from the one on its left; enterPercent runs from 0 to 1. */
+    void onEnter(float enterPercent);
 
     /** Left edge of the title's text, in the title's own coordinates. */
     int getContentLeft();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), which no Maven
- * registry reachable here serves. Written from the app's callers: a rounded line at the bottom
- * that slides from title to title as the pager scrolls.
+ * registry reachable here serves. Written from the app's callers: a rounded line at the bottom,
+ * as wide as the title's text, that slides from title to title as the pager scrolls.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
@@ -11,11 +11,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.Interpolator;
-import android.view.animation.LinearInterpolator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
@@ -23,19 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** The line spans the whole title. */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** The line spans the title's text. */
+    /** The line spans the title's text: the one mode the app sets, and the only one drawn here. */
     public static final int MODE_WRAP_CONTENT = 1;
-    /** The line has a fixed width, centred under the title. */
-    public static final int MODE_EXACTLY = 2;
 
-    private int mode = MODE_MATCH_EDGE;
     private float lineHeight;
-    private float lineWidth;
     private float roundRadius;
-    private Interpolator startInterpolator = new LinearInterpolator();
-    private Interpolator endInterpolator = new LinearInterpolator();
+    private Interpolator startInterpolator;
+    private Interpolator endInterpolator;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF lineRect = new RectF();
     private List<PositionData> positions = new ArrayList<>();
@@ -45,17 +37,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public LinePagerIndicator(Context context) {
         super(context);
-        lineHeight = UIUtil.dip2px(context, 3);
-        lineWidth = UIUtil.dip2px(context, 10);
         paint.setStyle(Paint.Style.FILL);
     }
 
+    /** The app always asks for MODE_WRAP_CONTENT, which is what this line does. */
     public void setMode(int mode) {
-        if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT && mode != MODE_EXACTLY) {
-            throw new IllegalArgumentException("mode " + mode + " not supported.");
-        }
-        this.mode = mode;
-        update();
     }
 
     public void setLineHeight(float lineHeight) {
@@ -69,11 +55,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setStartInterpolator(Interpolator startInterpolator) {
-        this.startInterpolator = startInterpolator == null ? new LinearInterpolator() : startInterpolator;
+        this.startInterpolator = startInterpolator;
     }
 
     public void setEndInterpolator(Interpolator endInterpolator) {
-        this.endInterpolator = endInterpolator == null ? new LinearInterpolator() : endInterpolator;
+        this.endInterpolator = endInterpolator;
     }
 
     public Paint getPaint() {
@@ -111,39 +97,17 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         scrollState = state;
     }
 
-    private float left(PositionData data) {
-        switch (mode) {
-            case MODE_WRAP_CONTENT:
-                return data.contentLeft;
-            case MODE_EXACTLY:
-                return (data.left + data.right) / 2f - lineWidth / 2;
-            default:
-                return data.left;
-        }
-    }
-
-    private float right(PositionData data) {
-        switch (mode) {
-            case MODE_WRAP_CONTENT:
-                return data.contentRight;
-            case MODE_EXACTLY:
-                return (data.left + data.right) / 2f + lineWidth / 2;
-            default:
-                return data.right;
-        }
-    }
-
     private void update() {
-        if (positions == null || positions.isEmpty()) {
+        if (positions.isEmpty()) {
             lineRect.setEmpty();
             invalidate();
             return;
         }
         int last = positions.size() - 1;
-        PositionData current = positions.get(Math.max(0, Math.min(position, last)));
-        PositionData next = positions.get(Math.max(0, Math.min(position + 1, last)));
-        float l = left(current) + (left(next) - left(current)) * startInterpolator.getInterpolation(positionOffset);
-        float r = right(current) + (right(next) - right(current)) * endInterpolator.getInterpolation(positionOffset);
+        PositionData current = positions.get(Math.min(position, last));
+        PositionData next = positions.get(Math.min(position + 1, last));
+        float l = current.contentLeft + (next.contentLeft - current.contentLeft) * startInterpolator.getInterpolation(positionOffset);
+        float r = current.contentRight + (next.contentRight - current.contentRight) * endInterpolator.getInterpolation(positionOffset);
         lineRect.set(l, getHeight() - lineHeight, r, getHeight());
         invalidate();
     }

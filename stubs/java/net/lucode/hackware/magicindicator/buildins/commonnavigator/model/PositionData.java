@@ -7,9 +7,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 /** A title's bounds in the navigator's content, and the bounds of its text. */
 public class PositionData {
     public int left;
-    public int top;
     public int right;
-    public int bottom;
     public int contentLeft;
     public int contentRight;
 }

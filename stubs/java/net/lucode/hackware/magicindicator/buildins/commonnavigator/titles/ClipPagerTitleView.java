@@ -41,31 +41,23 @@ public class ClipPagerTitleView extends TextView implements IPagerTitleView {
     }
 
     @Override
-    public void onSelected(int index, int totalCount) {
+    public void onSelected() {
         clip(0f, 1f);
     }
 
     @Override
-    public void onDeselected(int index, int totalCount) {
+    public void onDeselected() {
         clip(0f, 0f);
     }
 
     @Override
-    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        if (leftToRight) {
-            clip(leavePercent, 1f);
-        } else {
-            clip(0f, 1f - leavePercent);
-        }
+    public void onLeave(float leavePercent) {
+        clip(leavePercent, 1f);
     }
 
     @Override
-    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        if (leftToRight) {
-            clip(0f, enterPercent);
-        } else {
-            clip(1f - enterPercent, 1f);
-        }
+    public void onEnter(float enterPercent) {
+        clip(0f, enterPercent);
     }
 
     private float textWidth() {
