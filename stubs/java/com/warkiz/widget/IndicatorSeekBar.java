@@ -14,16 +14,10 @@ import android.util.TypedValue;
 import android.view.View;
 
 public class IndicatorSeekBar extends View {
-    private static final float MIN = 0f;
-    private static final float MAX = 100f;
-    private float progress = MIN;
+    private float progress;
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint donePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public IndicatorSeekBar(Context context) {
-        this(context, null);
-    }
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,9 +36,9 @@ public class IndicatorSeekBar extends View {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    /** Moves the thumb to progress, held within 0..100. */
+    /** Moves the thumb to progress (0..100). */
     public void setProgress(float progress) {
-        this.progress = Math.max(MIN, Math.min(MAX, progress));
+        this.progress = progress;
         invalidate();
     }
 
@@ -65,7 +59,7 @@ public class IndicatorSeekBar extends View {
         float left = getPaddingLeft() + thumbRadius;
         float right = getWidth() - getPaddingRight() - thumbRadius;
         float y = getHeight() - getPaddingBottom() - thumbRadius - dp(2);
-        float x = left + (right - left) * (progress - MIN) / (MAX - MIN);
+        float x = left + (right - left) * progress / 100f;
         canvas.drawLine(left, y, right, y, trackPaint);
         canvas.drawLine(left, y, x, y, donePaint);
         canvas.drawCircle(x, y, thumbRadius, donePaint);

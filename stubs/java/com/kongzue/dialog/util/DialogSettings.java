@@ -8,9 +8,9 @@ package com.kongzue.dialog.util;
 public class DialogSettings {
 
     public enum STYLE {
-        STYLE_MATERIAL, STYLE_MIUI
+        STYLE_MIUI
     }
 
-    /** Style of every dialog built after it is set. */
-    public static STYLE style = STYLE.STYLE_MATERIAL;
+    /** Style of every dialog built after it is set (set by the app, read by nothing here). */
+    public static STYLE style;
 }

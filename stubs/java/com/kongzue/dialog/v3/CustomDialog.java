@@ -39,19 +39,12 @@ public class CustomDialog extends BaseDialog {
 
     public CustomDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
-        if (dialog != null) {
-            dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(cancelable);
-        }
         return this;
     }
 
-    public CustomDialog show() {
+    public void show() {
         View content = LayoutInflater.from(context).inflate(layoutId, null, false);
-        if (onBindView != null) {
-            onBindView.onBind(this, content);
-        }
+        onBindView.onBind(this, content);
         showContent(content);
-        return this;
     }
 }
