@@ -5,7 +5,6 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -17,7 +16,9 @@ import java.util.Calendar;
 
 /**
  * Collects the picker's settings; build() makes the TimePickerView. The custom layout given to
- * setLayoutRes must hold a ViewGroup with the id timepicker, where the wheels are put.
+ * setLayoutRes must hold a ViewGroup with the id timepicker, where the year wheel is put. The app
+ * asks for a year wheel without unit labels, shown over its window (isDialog(false)); that is all
+ * the stand-in draws, so the settings for other looks are accepted and left unused.
  */
 public class TimePickerBuilder {
 
@@ -26,15 +27,11 @@ public class TimePickerBuilder {
     public OnTimeSelectChangeListener timeSelectChangeListener;
     public int layoutRes;
     public CustomListener customListener;
-    /** year, month, day, hours, minutes, seconds. */
-    public boolean[] type = {true, true, true, false, false, false};
-    public boolean isDialog;
     public View.OnClickListener cancelListener;
     public Calendar date;
-    public int gravity = Gravity.CENTER;
-    public String[] labels = {"年", "月", "日", "时", "分", "秒"};
-    public int textSizeContent = 18;
-    public int textColorCenter = 0xFF2A2A2A;
+    public int gravity;
+    public int textSizeContent;
+    public int textColorCenter;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -52,14 +49,13 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Accepted; the app asks for the year wheel only, the one wheel the stand-in has. */
     public TimePickerBuilder setType(boolean[] type) {
-        this.type = type;
         return this;
     }
 
-    /** true: the picker shows in a Dialog; false: over the activity's window, at its bottom. */
+    /** Accepted; the app passes false, and the stand-in always shows over the activity's window. */
     public TimePickerBuilder isDialog(boolean isDialog) {
-        this.isDialog = isDialog;
         return this;
     }
 
@@ -69,7 +65,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** The date the wheels start on; now when unset. */
+    /** The date the wheel starts on. */
     public TimePickerBuilder setDate(Calendar date) {
         this.date = date;
         return this;
@@ -80,18 +76,17 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** The unit shown after each wheel's values, "" for none. */
+    /** Accepted; the app passes "" for every unit, and the wheel shows bare values. */
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
-        this.labels = new String[]{year, month, day, hours, mins, seconds};
         return this;
     }
 
-    /** Accepted; the stand-in's wheels show the label on every value. */
+    /** Accepted; there are no labels to place. */
     public TimePickerBuilder isCenterLabel(boolean isCenterLabel) {
         return this;
     }
 
-    /** Text size of the wheels, in sp. */
+    /** Text size of the wheel, in sp. */
     public TimePickerBuilder setContentTextSize(int textSizeContent) {
         this.textSizeContent = textSizeContent;
         return this;
@@ -102,7 +97,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** Accepted; the stand-in's wheels (NumberPicker) show three values. */
+    /** Accepted; the stand-in's wheel (NumberPicker) shows three values. */
     public TimePickerBuilder setItemVisibleCount(int count) {
         return this;
     }
