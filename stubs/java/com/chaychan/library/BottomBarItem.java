@@ -7,7 +7,6 @@
 package com.chaychan.library;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -34,10 +33,7 @@ public class BottomBarItem extends LinearLayout {
 
         TextView textView = new TextView(context);
         textView.setText(text.getText(0));
-        ColorStateList color = textColor.getColorStateList(0);
-        if (color != null) {
-            textView.setTextColor(color);
-        }
+        textView.setTextColor(textColor.getColorStateList(0));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         textView.setPadding(0, (int) (2 * dp), 0, 0);
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

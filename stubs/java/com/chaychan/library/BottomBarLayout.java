@@ -37,25 +37,19 @@ public class BottomBarLayout extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof BottomBarItem) {
-                final int position = items.size();
-                items.add((BottomBarItem) child);
-                child.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (position == current) {
-                            if (listener != null) {
-                                listener.onItemSelected(items.get(position), position, position);
-                            }
-                        } else {
-                            setCurrentItem(position);
-                        }
+            final int position = i;
+            items.add((BottomBarItem) getChildAt(i));
+            getChildAt(i).setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (position == current) {
+                        listener.onItemSelected(items.get(position), position, position);
+                    } else {
+                        setCurrentItem(position);
                     }
-                });
-            }
+                }
+            });
         }
-        select(0);
     }
 
     public void setViewPager(ViewPager viewPager) {
@@ -74,21 +68,11 @@ public class BottomBarLayout extends LinearLayout {
     }
 
     public void setCurrentItem(int position) {
-        if (viewPager != null) {
-            viewPager.setCurrentItem(position, false);
-        } else {
-            select(position);
-        }
+        viewPager.setCurrentItem(position, false);
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
+    /** Marks the item of the page shown; the listener, once set, hears of every change. */
     private void select(int position) {
-        if (position < 0 || position >= items.size()) {
-            return;
-        }
         int previous = current;
         current = position;
         for (int i = 0; i < items.size(); i++) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AgentWeb (com.just.agentweb), which Maven Central does not serve: a WebView with
- * JavaScript on, put into the given parent (under a thin progress bar with useDefaultIndicator())
- * and loaded with the url; the JS objects, the back key and the pause/resume/destroy calls the
+ * JavaScript on, put into the given parent under a thin progress bar (useDefaultIndicator(), which
+ * the app always asks for) and loaded with the url; the JS objects, the back key and the pause/resume/destroy calls the
  * app makes go to that WebView.
  */
 package com.just.agentweb;
@@ -53,7 +53,6 @@ public class AgentWeb {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams params;
-        private boolean indicator;
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -67,7 +66,6 @@ public class AgentWeb {
 
         /** A progress bar over the page that follows its loading. */
         public AgentBuilder useDefaultIndicator() {
-            indicator = true;
             return this;
         }
 
@@ -78,18 +76,16 @@ public class AgentWeb {
             webView.setWebViewClient(new WebViewClient());
             FrameLayout frame = new FrameLayout(activity);
             frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
-            if (indicator) {
-                final ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
-                bar.setMax(100);
-                frame.addView(bar, new FrameLayout.LayoutParams(-1, (int) (3 * activity.getResources().getDisplayMetrics().density)));
-                webView.setWebChromeClient(new WebChromeClient() {
-                    @Override
-                    public void onProgressChanged(WebView view, int newProgress) {
-                        bar.setProgress(newProgress);
-                        bar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
-                    }
-                });
-            }
+            final ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
+            bar.setMax(100);
+            frame.addView(bar, new FrameLayout.LayoutParams(-1, (int) (3 * activity.getResources().getDisplayMetrics().density)));
+            webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onProgressChanged(WebView view, int newProgress) {
+                    bar.setProgress(newProgress);
+                    bar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                }
+            });
             parent.addView(frame, params);
             return new PreAgentWeb(new AgentWeb(webView));
         }
@@ -139,9 +135,7 @@ public class AgentWeb {
 
         public void onDestroy() {
             webView.stopLoading();
-            if (webView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) webView.getParent()).removeView(webView);
-            }
+            ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
         }
     }

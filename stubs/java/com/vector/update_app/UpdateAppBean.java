@@ -1,6 +1,6 @@
 /*
  * Stand-in for update_app (com.vector.update_app), which no registry here serves: the update the
- * check found.
+ * check found. The app fills it through the setters; the getters are for UpdateAppManager.
  */
 package com.vector.update_app;
 
@@ -13,7 +13,7 @@ public class UpdateAppBean {
     private boolean constraint;
 
     /** True for "Yes". */
-    public boolean isUpdate() {
+    boolean isUpdate() {
         return "Yes".equals(update);
     }
 
@@ -21,7 +21,7 @@ public class UpdateAppBean {
         this.update = update;
     }
 
-    public String getNewVersion() {
+    String getNewVersion() {
         return newVersion;
     }
 
@@ -29,7 +29,7 @@ public class UpdateAppBean {
         this.newVersion = newVersion;
     }
 
-    public String getApkFileUrl() {
+    String getApkFileUrl() {
         return apkFileUrl;
     }
 
@@ -37,7 +37,7 @@ public class UpdateAppBean {
         this.apkFileUrl = apkFileUrl;
     }
 
-    public String getUpdateLog() {
+    String getUpdateLog() {
         return updateLog;
     }
 
@@ -45,7 +45,7 @@ public class UpdateAppBean {
         this.updateLog = updateLog;
     }
 
-    public String getTargetSize() {
+    String getTargetSize() {
         return targetSize;
     }
 
@@ -54,7 +54,7 @@ public class UpdateAppBean {
     }
 
     /** A forced update: the dialog cannot be closed without updating. */
-    public boolean isConstraint() {
+    boolean isConstraint() {
         return constraint;
     }
 

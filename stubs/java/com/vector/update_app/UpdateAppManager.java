@@ -8,7 +8,6 @@ package com.vector.update_app;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -45,7 +44,7 @@ public class UpdateAppManager {
             @Override
             public void onResponse(String result) {
                 UpdateAppBean bean = callback.parseJson(result);
-                if (bean != null && bean.isUpdate()) {
+                if (bean.isUpdate()) {
                     updateApp = bean;
                     callback.hasNewApp(bean, UpdateAppManager.this);
                 }
@@ -57,9 +56,9 @@ public class UpdateAppManager {
         });
     }
 
-    /** Shows the update found by checkNewApp. */
+    /** Shows the update found by checkNewApp, unless the activity was left meanwhile. */
     public void showDialogFragment() {
-        if (updateApp == null || activity == null || activity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
         final Dialog dialog = new Dialog(activity);
@@ -70,12 +69,10 @@ public class UpdateAppManager {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Color.WHITE);
-        if (topPic != 0) {
-            ImageView top = new ImageView(activity);
-            top.setImageResource(topPic);
-            top.setAdjustViewBounds(true);
-            layout.addView(top, new LinearLayout.LayoutParams(-1, -2));
-        }
+        ImageView top = new ImageView(activity);
+        top.setImageResource(topPic);
+        top.setAdjustViewBounds(true);
+        layout.addView(top, new LinearLayout.LayoutParams(-1, -2));
         LinearLayout body = new LinearLayout(activity);
         body.setOrientation(LinearLayout.VERTICAL);
         body.setPadding(pad, pad, pad, pad);
@@ -103,17 +100,13 @@ public class UpdateAppManager {
         update.setTextColor(Color.WHITE);
         update.setPadding(0, pad / 2, 0, pad / 2);
         GradientDrawable button = new GradientDrawable();
-        button.setColor(themeColor != 0 ? themeColor : Color.RED);
+        button.setColor(themeColor);
         button.setCornerRadius(4 * dp);
         update.setBackground(button);
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateApp.getApkFileUrl())));
-                } catch (ActivityNotFoundException ignored) {
-                    // nothing on the device opens the address
-                }
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateApp.getApkFileUrl())));
                 if (!updateApp.isConstraint()) {
                     dialog.dismiss();
                 }

@@ -1,10 +1,9 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which needs native media code the JVM
- * lacks and Maven Central does not serve: what the player tells its owner; here only that
- * playback of the URL was asked to start.
+ * lacks and Maven Central does not serve: the type of what the player tells its owner. The app
+ * only ever passes null, so it needs no method.
  */
 package com.shuyu.gsyvideoplayer.listener;
 
 public interface VideoAllCallBack {
-    void onStartPrepared(String url, Object... objects);
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which needs native media code the JVM
- * lacks and Maven Central does not serve. A plain player view: it takes its URL and title
- * (setUp), shows the cover set with setThumbImageView, the title, a back and a full-screen button,
- * and a start button that switches between 播放 and 暂停 (playing, paused); pause, resume and reset
- * move between those states. No media is decoded.
+ * lacks and Maven Central does not serve. A plain player view: it shows the cover set with
+ * setThumbImageView, a back and a full-screen button, and a start button that switches between
+ * 播放 and 暂停 (playing, paused); setUp, pause, resume and reset move between those states. No
+ * media is decoded, so the URL is not used; the app gives no title and sets no callback.
  */
 package com.shuyu.gsyvideoplayer.video;
 
@@ -26,27 +26,16 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private static final int CURRENT_STATE_PAUSE = 5;
 
     private final FrameLayout thumbContainer;
-    private final TextView titleView;
     private final TextView startButton;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
-    private String url;
     private int state = CURRENT_STATE_NORMAL;
-    private VideoAllCallBack callBack;
-
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
         thumbContainer = new FrameLayout(context);
         addView(thumbContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        titleView = new TextView(context);
-        titleView.setTextColor(Color.WHITE);
-        titleView.setPadding(96, 24, 24, 24);
-        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         backButton = new ImageView(context);
         backButton.setContentDescription("返回");
         addView(backButton, new LayoutParams(96, 96, Gravity.TOP | Gravity.START));
@@ -63,7 +52,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 if (state == CURRENT_STATE_PLAYING) {
                     onVideoPause();
                 } else {
-                    startPlay();
+                    setState(CURRENT_STATE_PLAYING);
                 }
             }
         });
@@ -71,12 +60,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         GSYVideoManager.register(this);
     }
 
-    /** Takes the video's URL and title; returns whether a URL was given. */
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        this.url = url;
-        titleView.setText(title == null ? "" : title);
+    /** A new video: back to the cover. */
+    public void setUp(String url, boolean cacheWithPlay, String title) {
         onVideoReset();
-        return url != null && !url.isEmpty();
     }
 
     public ImageView getBackButton() {
@@ -92,15 +78,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         thumbContainer.addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** The app only clears the callback (null); there is nothing to report. */
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        this.callBack = callBack;
-    }
-
-    private void startPlay() {
-        if (state == CURRENT_STATE_NORMAL && callBack != null) {
-            callBack.onStartPrepared(url);
-        }
-        setState(CURRENT_STATE_PLAYING);
     }
 
     /** Back to the cover, not playing. */

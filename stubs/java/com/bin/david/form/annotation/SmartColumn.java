@@ -13,9 +13,9 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface SmartColumn {
-    int id() default 0;
+    int id();
 
-    String name() default "";
+    String name();
 
     boolean autoMerge() default false;
 }

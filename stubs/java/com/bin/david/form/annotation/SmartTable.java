@@ -1,6 +1,7 @@
 /*
  * Stand-in for SmartTable (com.bin.david.form), which Maven Central does not serve: marks a row
- * class whose @SmartColumn fields the table draws; name is the table's title.
+ * class whose @SmartColumn fields the table draws; name is the table's title (the app hides
+ * titles, so the stand-in table never reads it).
  */
 package com.bin.david.form.annotation;
 

@@ -2,9 +2,8 @@
  * Stand-in for SmartTable (com.bin.david.form), which Maven Central does not serve. setData reads
  * the row class's @SmartColumn fields and draws them as columns in id order under their names,
  * one row per item; in a column marked autoMerge, equal cells that follow each other are drawn as
- * one. The @SmartTable name is the title, drawn above when the config says so, and the sequence
- * bars (A, B, C ... above, 1, 2, 3 ... at the left) likewise. Columns share out the width the view
- * is given, at least as wide as their widest text.
+ * one. Columns share out the width the view is given, at least as wide as their widest text. The
+ * app turns off the title, the sequence bars, zoom and column clicks, so the stand-in has none.
  */
 package com.bin.david.form.core;
 
@@ -14,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.bin.david.form.annotation.SmartColumn;
@@ -30,18 +28,9 @@ public class SmartTable<T> extends View {
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint barPaint = new Paint();
     private final float padding;
-    private final TableConfig config = new TableConfig(new Runnable() {
-        @Override
-        public void run() {
-            requestLayout();
-            invalidate();
-        }
-    });
-    private OnColumnClickListener columnClickListener;
+    private final TableConfig config = new TableConfig();
 
-    private String title = "";
     private final List<String> names = new ArrayList<>();
     private final List<Boolean> merge = new ArrayList<>();
     /** cells.get(row).get(column) */
@@ -60,7 +49,7 @@ public class SmartTable<T> extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(Color.parseColor("#DDDDDD"));
         linePaint.setStrokeWidth(1);
-        barPaint.setColor(Color.parseColor("#F2F2F2"));
+        linePaint.setStyle(Paint.Style.STROKE);
         padding = 8 * sp;
     }
 
@@ -72,49 +61,43 @@ public class SmartTable<T> extends View {
         return config;
     }
 
+    /** The app passes null: no column reacts to a tap. */
     public void setOnColumnClickListener(OnColumnClickListener listener) {
-        this.columnClickListener = listener;
     }
 
     public void setData(List<T> data) {
         names.clear();
         merge.clear();
         cells.clear();
-        title = "";
-        if (data != null && !data.isEmpty()) {
-            Class<?> type = data.get(0).getClass();
-            com.bin.david.form.annotation.SmartTable table = type.getAnnotation(com.bin.david.form.annotation.SmartTable.class);
-            title = table == null ? "" : table.name();
-            List<Field> fields = new ArrayList<>();
-            for (Field field : type.getDeclaredFields()) {
-                if (field.getAnnotation(SmartColumn.class) != null) {
-                    field.setAccessible(true);
-                    fields.add(field);
-                }
+        List<Field> fields = new ArrayList<>();
+        for (Field field : data.get(0).getClass().getDeclaredFields()) {
+            if (field.getAnnotation(SmartColumn.class) != null) {
+                field.setAccessible(true);
+                fields.add(field);
             }
-            Collections.sort(fields, new Comparator<Field>() {
-                @Override
-                public int compare(Field a, Field b) {
-                    return Integer.compare(a.getAnnotation(SmartColumn.class).id(), b.getAnnotation(SmartColumn.class).id());
-                }
-            });
+        }
+        Collections.sort(fields, new Comparator<Field>() {
+            @Override
+            public int compare(Field a, Field b) {
+                return Integer.compare(a.getAnnotation(SmartColumn.class).id(), b.getAnnotation(SmartColumn.class).id());
+            }
+        });
+        for (Field field : fields) {
+            SmartColumn column = field.getAnnotation(SmartColumn.class);
+            names.add(column.name());
+            merge.add(column.autoMerge());
+        }
+        for (T item : data) {
+            List<String> row = new ArrayList<>();
             for (Field field : fields) {
-                SmartColumn column = field.getAnnotation(SmartColumn.class);
-                names.add(column.name().isEmpty() ? field.getName() : column.name());
-                merge.add(column.autoMerge());
-            }
-            for (T item : data) {
-                List<String> row = new ArrayList<>();
-                for (Field field : fields) {
-                    try {
-                        Object value = field.get(item);
-                        row.add(value == null ? "" : String.valueOf(value));
-                    } catch (IllegalAccessException e) {
-                        row.add("");
-                    }
+                try {
+                    Object value = field.get(item);
+                    row.add(value == null ? "" : String.valueOf(value));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
                 }
-                cells.add(row);
             }
+            cells.add(row);
         }
         requestLayout();
         invalidate();
@@ -149,14 +132,6 @@ public class SmartTable<T> extends View {
         return metrics.descent - metrics.ascent + 2 * padding;
     }
 
-    private float yBarWidth() {
-        return config.showYSequence ? textPaint.measureText(String.valueOf(cells.size() + 1)) + 2 * padding : 0;
-    }
-
-    private int headRows() {
-        return 1 + (config.showXSequence ? 1 : 0) + (config.showTableTitle && !title.isEmpty() ? 1 : 0);
-    }
-
     private float[] naturalWidths() {
         float[] natural = new float[names.size()];
         for (int c = 0; c < names.size(); c++) {
@@ -172,7 +147,7 @@ public class SmartTable<T> extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float[] natural = naturalWidths();
-        float sum = yBarWidth();
+        float sum = 0;
         for (float w : natural) {
             sum += w;
         }
@@ -182,7 +157,7 @@ public class SmartTable<T> extends View {
         for (int c = 0; c < natural.length; c++) {
             widths[c] = natural[c] + extra;
         }
-        int rows = names.isEmpty() ? 0 : headRows() + cells.size();
+        int rows = names.isEmpty() ? 0 : 1 + cells.size();
         int height = (int) Math.ceil(rows * rowHeight()) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
@@ -196,79 +171,26 @@ public class SmartTable<T> extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (names.isEmpty() || widths.length != names.size()) {
-            return;
-        }
         float h = rowHeight();
-        float left = getPaddingLeft();
         float top = getPaddingTop();
-        float tableLeft = left + yBarWidth();
-        float right = tableLeft;
-        for (float w : widths) {
-            right += w;
-        }
-        if (config.showTableTitle && !title.isEmpty()) {
-            drawText(canvas, title, left, top, right, top + h);
-            top += h;
-        }
-        if (config.showXSequence) {
-            canvas.drawRect(tableLeft, top, right, top + h, barPaint);
-            float x = tableLeft;
-            for (int c = 0; c < widths.length; c++) {
-                drawText(canvas, String.valueOf((char) ('A' + c % 26)), x, top, x + widths[c], top + h);
-                x += widths[c];
-            }
-            top += h;
-        }
-        float x = tableLeft;
+        float x = getPaddingLeft();
         for (int c = 0; c < names.size(); c++) {
             drawText(canvas, names.get(c), x, top, x + widths[c], top + h);
-            canvas.drawRect(x, top, x + widths[c], top + h, outline());
+            canvas.drawRect(x, top, x + widths[c], top + h, linePaint);
             x += widths[c];
         }
         top += h;
         for (int r = 0; r < cells.size(); r++) {
             float rowTop = top + r * h;
-            if (config.showYSequence) {
-                canvas.drawRect(left, rowTop, tableLeft, rowTop + h, barPaint);
-                drawText(canvas, String.valueOf(r + 1), left, rowTop, tableLeft, rowTop + h);
-            }
-            x = tableLeft;
+            x = getPaddingLeft();
             for (int c = 0; c < names.size(); c++) {
                 int span = getSpan(r, c);
                 if (span > 0) {
                     drawText(canvas, getCell(r, c), x, rowTop, x + widths[c], rowTop + span * h);
-                    canvas.drawRect(x, rowTop, x + widths[c], rowTop + span * h, outline());
+                    canvas.drawRect(x, rowTop, x + widths[c], rowTop + span * h, linePaint);
                 }
                 x += widths[c];
             }
         }
-    }
-
-    private Paint outline() {
-        linePaint.setStyle(Paint.Style.STROKE);
-        return linePaint;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (columnClickListener == null || names.isEmpty()) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            float x = event.getX() - getPaddingLeft() - yBarWidth();
-            int headTop = headRows() - 1;
-            int row = (int) Math.floor((event.getY() - getPaddingTop()) / rowHeight()) - headTop - 1;
-            for (int c = 0; c < widths.length && x >= 0; c++) {
-                if (x < widths[c]) {
-                    if (row >= -1 && row < cells.size()) {
-                        columnClickListener.onClick(names.get(c), row);
-                    }
-                    break;
-                }
-                x -= widths[c];
-            }
-        }
-        return true;
     }
 }

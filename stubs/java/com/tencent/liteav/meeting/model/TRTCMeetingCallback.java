@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent TRTC meeting component (com.tencent.liteav.meeting.model / .ui): it needs
  * the TRTC native SDK and Tencent's cloud, which the JVM lacks. Only the members the app calls; login
- * succeeds through its callback with the ids given.
+ * succeeds through its callback.
  */
 package com.tencent.liteav.meeting.model;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Tencent TRTC meeting component (com.tencent.liteav.meeting.ui): the real meeting
  * screen needs the TRTC native SDK and Tencent's cloud, which the JVM lacks. enterRoom opens a plain
- * screen that shows the room number and the user, with a button to leave.
+ * screen that shows the room number and the user, with a button to leave (camera, audio and
+ * quality have nothing to act on).
  */
 package com.tencent.liteav.meeting.ui;
 
@@ -17,29 +18,14 @@ import android.widget.TextView;
 
 public class MeetingMainActivity extends Activity {
 
-    public static final String KEY_ROOM_ID = "room_id";
-    public static final String KEY_USER_ID = "user_id";
-    public static final String KEY_USER_NAME = "user_name";
-    public static final String KEY_USER_AVATAR = "user_avatar";
-    public static final String KEY_OPEN_CAMERA = "open_camera";
-    public static final String KEY_OPEN_AUDIO = "open_audio";
-    public static final String KEY_AUDIO_QUALITY = "audio_quality";
-    public static final String KEY_VIDEO_QUALITY = "video_quality";
+    private static final String KEY_ROOM_ID = "room_id";
+    private static final String KEY_USER_NAME = "user_name";
 
     public static void enterRoom(Context context, int roomId, String userId, String userName, String userAvatar,
                                  boolean openCamera, boolean openAudio, int audioQuality, int videoQuality) {
         Intent intent = new Intent(context, MeetingMainActivity.class);
         intent.putExtra(KEY_ROOM_ID, roomId);
-        intent.putExtra(KEY_USER_ID, userId);
         intent.putExtra(KEY_USER_NAME, userName);
-        intent.putExtra(KEY_USER_AVATAR, userAvatar);
-        intent.putExtra(KEY_OPEN_CAMERA, openCamera);
-        intent.putExtra(KEY_OPEN_AUDIO, openAudio);
-        intent.putExtra(KEY_AUDIO_QUALITY, audioQuality);
-        intent.putExtra(KEY_VIDEO_QUALITY, videoQuality);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
