@@ -160,11 +160,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
     private View inflateStub(int stubId) {
-        ViewStub stub = findViewById(stubId);
-        if (stub == null) {
-            throw new IllegalStateException("No head bar in " + getClass().getSimpleName());
-        }
-        return stub.inflate();
+        return ((ViewStub) findViewById(stubId)).inflate();
     }
 
     /**
@@ -185,9 +181,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mRxManager != null) {
-            mRxManager.clear();
-        }
+        mRxManager.clear();
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

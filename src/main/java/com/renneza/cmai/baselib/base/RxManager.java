@@ -1,7 +1,5 @@
 package com.renneza.cmai.baselib.base;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import java.util.Map;
@@ -18,7 +16,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * One owner's subscriptions (a screen or a Presenter) plus the app-wide event bus.
  * on(tag, action) listens to a tag for this owner; post(tag, value) reaches every owner listening
- * to that tag, on the main thread, in the order they subscribed; clear() drops all of this
+ * to that tag, in the order they subscribed; clear() drops all of this
  * owner's subscriptions, requests and bus listeners alike.
  */
 public class RxManager {
@@ -48,7 +46,7 @@ public class RxManager {
 
     /**
      * Listens to tag until clear(). The value posted is handed over cast to T, e.g. post(tag, 1)
-     * reaches an Action1<Integer>. An action that throws is logged and keeps listening.
+     * reaches an Action1<Integer>.
      */
     public <T> void on(final String tag, final Action1<T> action1) {
         Subscription subscription = subject(tag).subscribe(new Subscriber<Object>() {
@@ -64,31 +62,17 @@ public class RxManager {
             @SuppressWarnings("unchecked")
             @Override
             public void onNext(Object o) {
-                try {
-                    action1.call((T) o);
-                } catch (Throwable e) {
-                    Log.e(TAG, "bus " + tag + " listener failed", e);
-                }
+                action1.call((T) o);
             }
         });
         mCompositeSubscription.add(subscription);
     }
 
     /**
-     * Delivers value to every listener of tag, in this app. From the main thread it is delivered
-     * before post returns; from another thread it is handed to the main thread.
+     * Delivers value to every listener of tag, in this app, before post returns.
      */
-    public void post(final String tag, final Object value) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            subject(tag).onNext(value);
-        } else {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    subject(tag).onNext(value);
-                }
-            });
-        }
+    public void post(String tag, Object value) {
+        subject(tag).onNext(value);
     }
 
     /**

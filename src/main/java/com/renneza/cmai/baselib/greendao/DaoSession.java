@@ -32,10 +32,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(SearchBean.class, searchBeanDao);
     }
 
-    public void clear() {
-        searchBeanDaoConfig.clearIdentityScope();
-    }
-
     public SearchBeanDao getSearchBeanDao() {
         return searchBeanDao;
     }

@@ -34,7 +34,7 @@ public class SearchDaoManager {
     }
 
     public synchronized void init(Context context) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = context.getApplicationContext();
         if (mDaoSession == null || mAppContext != appContext || !mDaoSession.getDatabase().isOpen()) {
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(appContext, mDbName);
             mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();

@@ -1,6 +1,5 @@
 package com.renneza.cmai.baselib.http;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -32,15 +31,11 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     @Override
     public void onStart() {
         super.onStart();
-        if (showDialog && mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
-            try {
-                dialog = new ProgressDialog(mContext);
-                dialog.setMessage("加载中...");
-                dialog.setCancelable(true);
-                dialog.show();
-            } catch (RuntimeException e) {
-                dialog = null;
-            }
+        if (showDialog) {
+            dialog = new ProgressDialog(mContext);
+            dialog.setMessage("加载中...");
+            dialog.setCancelable(true);
+            dialog.show();
         }
     }
 
@@ -80,13 +75,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
 
     private void dismissDialog() {
         if (dialog != null) {
-            try {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-            } catch (RuntimeException ignored) {
-                // the window is already gone with its activity
-            }
+            dialog.dismiss();
             dialog = null;
         }
     }

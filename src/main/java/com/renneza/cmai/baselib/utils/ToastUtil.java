@@ -10,20 +10,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.Utils;
-
 /**
  * Short toasts: plain text, or a picture above the text in the middle of the screen (e.g. the tick
- * after a saved password). A null context falls back to the application.
+ * after a saved password).
  */
 public class ToastUtil {
 
     public static void showTextToas(Context context, String text) {
-        Toast.makeText(context(context), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     public static void showImageToas(Context context, String text, int imageRes) {
-        Context cxt = context(context);
+        Context cxt = context;
         float density = cxt.getResources().getDisplayMetrics().density;
         int padding = (int) (20 * density);
 
@@ -52,9 +50,5 @@ public class ToastUtil {
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(layout);
         toast.show();
-    }
-
-    private static Context context(Context context) {
-        return context != null ? context : Utils.getApp();
     }
 }

@@ -13,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class NoScrollRecyclerView extends RecyclerView {
 
-    public NoScrollRecyclerView(Context context) {
-        super(context);
-    }
-
     public NoScrollRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,16 +11,8 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  */
 public class NoScrollSwipeRecyclerView extends SwipeRecyclerView {
 
-    public NoScrollSwipeRecyclerView(Context context) {
-        super(context);
-    }
-
     public NoScrollSwipeRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoScrollSwipeRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

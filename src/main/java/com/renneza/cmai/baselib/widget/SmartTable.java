@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class SmartTable<T> extends com.bin.david.form.core.SmartTable<T> {
 
-    public SmartTable(Context context) {
-        super(context);
-    }
-
     public SmartTable(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ public class VerticalTextView extends View {
     private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";
 
-    public VerticalTextView(Context context) {
-        this(context, null);
-    }
-
     public VerticalTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // sorted ids, as obtainStyledAttributes wants them
