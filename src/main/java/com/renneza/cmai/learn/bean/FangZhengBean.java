@@ -15,16 +15,8 @@ public class FangZhengBean {
         return tabName;
     }
 
-    public void setTabName(String tabName) {
-        this.tabName = tabName;
-    }
-
     public List<LiuJingBingBean> getDataJfList() {
         return dataJfList;
-    }
-
-    public void setDataJfList(List<LiuJingBingBean> dataJfList) {
-        this.dataJfList = dataJfList;
     }
 
     /**
@@ -40,16 +32,8 @@ public class FangZhengBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -12,15 +12,7 @@ public class TrainCaseBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getMedicalNotes() {
         return medicalNotes;
-    }
-
-    public void setMedicalNotes(String medicalNotes) {
-        this.medicalNotes = medicalNotes;
     }
 }

@@ -5,18 +5,8 @@ package com.tencent.liteav.meeting.mvp.bean;
  */
 public class MemberUserInfo {
     private String userId;
-    private String userName;
-    private String userAvatar;
 
     public String getUserId() {
         return userId;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getUserAvatar() {
-        return userAvatar;
     }
 }
