@@ -3,6 +3,8 @@ package com.renneza.cmai.knowledge;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationView;
 import com.renneza.cmai.baselib.base.RxManager;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -124,15 +126,6 @@ public class AcupunctureTest {
         assertEquals("头痛", next.getStringExtra("dieaseName"));
     }
 
-    /** A swipe over the banner, one page towards the end (-1) or the start (+1). */
-    private static void swipe(Banner banner, int direction) {
-        ViewPager2 pages = banner.getViewPager2();
-        pages.beginFakeDrag();
-        pages.fakeDragBy(direction * pages.getWidth() * 0.6f);
-        pages.endFakeDrag();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** The player's child that shows the text. */
     private static TextView child(ViewGroup player, String text) {
         for (int i = 0; i < player.getChildCount(); i++) {
@@ -144,22 +137,30 @@ public class AcupunctureTest {
         throw new AssertionError("no " + text + " in the player");
     }
 
+    /** Lets the banner's auto-loop turn one page (every 3 s) and the pager settle. */
+    private static void turn() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+    }
+
     @Test
     public void leavingTheVideoPageForTheImageStopsTheVideo() {
         Activity screen = openPoint("1", "合谷");
         Banner banner = screen.findViewById(R.id.banner);
-        banner.isAutoLoop(false);
         assertEquals(2, banner.getRealCount());
-        swipe(banner, -1);
+        turn(); // to the video page, selected before it is bound
+        turn(); // back to the image
+        turn(); // to the video page again, bound now: it supplies the player
         StandardGSYVideoPlayer player = ((BannerVideoHolder) ((MultipleTypesAdapter) banner.getAdapter()).getVHMap().get(1)).player;
+        assertEquals(View.GONE, player.getFullscreenButton().getVisibility());
         TextView start = child(player, "播放");
         start.performClick();
         assertEquals("暂停", start.getText().toString());
-        swipe(banner, 1);
+        turn();
         assertEquals("播放", start.getText().toString());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void diseaseHasATabPerSectionAndTheMoxibustionTable() {
         Activity screen = Screens.launch(new Intent(app, DieaseActivity.class).putExtra("dieaseName", "头痛"));
         ViewPager pager = screen.findViewById(R.id.viewPager);
@@ -177,6 +178,14 @@ public class AcupunctureTest {
         }
         assertEquals(Arrays.asList("第一步", "风池", "40～45", "10", "双侧"), row); // in the columns' id order
         assertEquals("合谷", table.getCell(2, 1));
+        final float[] right = {0};
+        table.draw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float end, float bottom, Paint paint) {
+                right[0] = Math.max(right[0], end);
+            }
+        });
+        assertTrue(right[0] > 0 && right[0] <= table.getWidth()); // the last column, 备注, lies inside the view
     }
 
     @Test

@@ -2,7 +2,8 @@
  * Stand-in for SmartTable (com.bin.david.form), which Maven Central does not serve. setData reads
  * the row class's @SmartColumn fields and draws them as columns in id order under their names,
  * one row per item; in a column marked autoMerge, equal cells that follow each other are drawn as
- * one. Columns share out the width the view is given, at least as wide as their widest text. The
+ * one. Columns share out the width the view is given, at least as wide as their widest text; when
+ * their text is wider than the view, columns and text shrink alike so that every column shows. The
  * app turns off the title, the sequence bars, zoom and column clicks, so the stand-in has none.
  */
 package com.bin.david.form.core;
@@ -29,6 +30,7 @@ public class SmartTable<T> extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float padding;
+    private final float textSize;
     private final TableConfig config = new TableConfig();
 
     private final List<String> names = new ArrayList<>();
@@ -44,7 +46,8 @@ public class SmartTable<T> extends View {
     public SmartTable(Context context, AttributeSet attrs) {
         super(context, attrs);
         float sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, getResources().getDisplayMetrics());
-        textPaint.setTextSize(13 * sp);
+        textSize = 13 * sp;
+        textPaint.setTextSize(textSize);
         textPaint.setColor(Color.parseColor("#333333"));
         textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(Color.parseColor("#DDDDDD"));
@@ -146,16 +149,20 @@ public class SmartTable<T> extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        textPaint.setTextSize(textSize);
         float[] natural = naturalWidths();
         float sum = 0;
         for (float w : natural) {
             sum += w;
         }
         int width = resolveSize((int) Math.ceil(sum) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
-        float extra = names.isEmpty() ? 0 : Math.max(0, width - getPaddingLeft() - getPaddingRight() - sum) / names.size();
+        float room = width - getPaddingLeft() - getPaddingRight();
+        float scale = sum > room ? room / sum : 1;
+        textPaint.setTextSize(textSize * scale);
+        float extra = names.isEmpty() ? 0 : Math.max(0, room - sum) / names.size();
         widths = new float[natural.length];
         for (int c = 0; c < natural.length; c++) {
-            widths[c] = natural[c] + extra;
+            widths[c] = natural[c] * scale + extra;
         }
         int rows = names.isEmpty() ? 0 : 1 + cells.size();
         int height = (int) Math.ceil(rows * rowHeight()) + getPaddingTop() + getPaddingBottom();

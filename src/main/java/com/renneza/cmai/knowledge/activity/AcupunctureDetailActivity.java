@@ -239,9 +239,13 @@ public class AcupunctureDetailActivity extends BaseActivity<AcupunctureDetailPre
 
                     @Override
                     public void onPageSelected(int position) {
-                        // The holder is looked up by page position in the adapter's holder map, so
-                        // the page must have been bound already.
+                        // The holder is looked up by page position in the adapter's holder map. A
+                        // page selected before it was ever bound has none, and its selection does
+                        // nothing.
                         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) ((MultipleTypesAdapter) banner.getAdapter()).getVHMap().get(position);
+                        if (holder == null) {
+                            return;
+                        }
                         Log.e("--", "position:" + position + "VH Type is " + holder.getClass().getCanonicalName());
                         // The first selected page that holds a video supplies the player, and its
                         // fullscreen button is hidden. That first selection returns without
