@@ -47,7 +47,11 @@ class AppEndpoints implements StubServer.Module {
                     user.addProperty(blank, "");
                 }
                 user.addProperty("phone", phone);
-                user.addProperty("id", String.valueOf(10000 + store.users.size()));
+                long id = 10000;
+                for (JsonObject held : store.users.values()) {
+                    id = Math.max(id, held.get("id").getAsLong());
+                }
+                user.addProperty("id", String.valueOf(id + 1));
                 user.addProperty("integralValue", 0);
                 user.addProperty("vipLevel", 1);
                 user.addProperty("growthValue", 0);

@@ -27,6 +27,7 @@ import com.renneza.cmai.mine.activity.GrowthActivity;
 import com.renneza.cmai.mine.activity.MyCollectionActivity;
 import com.renneza.cmai.mine.activity.ScoreDetailActivity;
 import com.renneza.cmai.mine.activity.SignActivity;
+import com.renneza.cmai.mine.adapter.SignAdapter;
 import com.renneza.cmai.mine.fragment.CollectCaseFragment;
 import com.renneza.cmai.mine.fragment.KnowledgeCollectionFragment;
 import com.renneza.cmai.mine.fragment.LearnCollectionFragment;
@@ -136,6 +137,11 @@ public class MineTabTest {
         assertEquals(125, points());
         assertEquals("今日已签到", text(sign, R.id.tvSign));
         assertEquals("已累计签到1天", text(sign, R.id.tvSignDay));
+        SignAdapter week = (SignAdapter) ((RecyclerView) sign.findViewById(R.id.recyclerView)).getAdapter();
+        for (int day = 0; day < 7; day++) { // the days before today, unsigned, earn nothing
+            String value = week.getItem(day).getAddIntegralValue();
+            assertEquals(value.isEmpty() ? "" : value + "积分", text(row(sign, R.id.recyclerView, day), R.id.tvScore));
+        }
 
         Thread.sleep(600); // past the fast-click guard
         click(sign.findViewById(R.id.tvSign));

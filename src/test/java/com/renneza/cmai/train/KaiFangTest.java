@@ -28,6 +28,7 @@ import rx.functions.Action1;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 5: pasted text parsed into herbs, dose plus / minus, swipe to delete, usage, the result posted. */
@@ -79,6 +80,7 @@ public class KaiFangTest {
         assertEquals("", ((EditText) screen.findViewById(R.id.etInput)).getText().toString());
 
         Ui.row(list, 0).findViewById(R.id.ivAdd).performClick();
+        assertFalse(Ui.row(list, 0).findViewById(R.id.etNum).requestFocus()); // the dose is shown, not typed
         Ui.row(list, 3).findViewById(R.id.ivSub).performClick();
         assertEquals("剂量不能小于0", ShadowToast.getTextOfLatestToast());
         // The row's swipe menu: its delete item.

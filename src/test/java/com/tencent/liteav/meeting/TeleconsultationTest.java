@@ -1,5 +1,6 @@
 package com.tencent.liteav.meeting;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.renneza.cmai.baselib.constants.Constants;
 import com.renneza.cmai.baselib.trtc.ProfileManager;
 import com.renneza.cmai.start.Screens;
@@ -28,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -77,6 +82,9 @@ public class TeleconsultationTest {
 
     @Test
     public void listsTheUsersOpenRoomsAndEntersOne() {
+        // The user allows what the screen asks for: storage, microphone and camera.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         // MineFragment's teleconsultation row, on the main screen's "mine" tab.
         Screens.tab(3).getView().findViewById(com.renneza.cmai.mine.R.id.linearTelemedicine).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -103,6 +111,15 @@ public class TeleconsultationTest {
         View content = room.findViewById(android.R.id.content);
         assertTrue(content.toString(), findText(content, "房间号：385201"));
         assertTrue(findText(content, "用户：10001"));
+    }
+
+    @Test
+    public void theScreenAsksForTheMicrophoneAndCamera() {
+        openFromMine();
+        Robolectric.buildActivity(TeleconsultationActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Activity ask = Robolectric.buildActivity(UtilsTransActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        List<String> asked = Arrays.asList(shadowOf(ask).getLastRequestedPermission().requestedPermissions);
+        assertTrue(asked.toString(), asked.containsAll(Arrays.asList(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)));
     }
 
     @Test

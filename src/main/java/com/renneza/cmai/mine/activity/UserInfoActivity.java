@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
@@ -133,8 +134,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Storage and camera groups are requested together. The dialog opens only from
             // onGranted, and a denial leaves the screen unchanged.
-            PermissionUtils.permission("android.permission-group.STORAGE"
-                    , "android.permission-group.CAMERA")
+            PermissionUtils.permission(PermissionConstants.STORAGE
+                    , PermissionConstants.CAMERA)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {

@@ -39,6 +39,8 @@ public class SignAdapter extends BaseQuickAdapter<SignBean.ListBean, BaseViewHol
         }
         if (!TextUtils.isEmpty(item.getAddIntegralValue())) {
             signScore.setText(item.getAddIntegralValue() + "积分");
+        } else {
+            signScore.setText("");
         }
         if (!TextUtils.isEmpty(item.getFinishDate())) {
             // The first five characters of finishDate are dropped, so a non-empty value shorter

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -138,9 +139,9 @@ public class TeleconsultationActivity extends BaseActivity<TeleconsultationPrese
         if (Build.VERSION.SDK_INT >= 23) {
             // Runtime permission requests exist only from API 23 on. The result is not checked
             // here.
-            PermissionUtils.permission("android.permission-group.STORAGE",
-                    "android.permission-group.MICROPHONE",
-                    "android.permission-group.CAMERA"
+            PermissionUtils.permission(PermissionConstants.STORAGE,
+                    PermissionConstants.MICROPHONE,
+                    PermissionConstants.CAMERA
             ).request();
         }
     }
