@@ -83,6 +83,8 @@ public class KnowledgeEndpoints implements StubServer.Module {
     @Override
     public void register(StubServer server) {
         final Store store = server.store;
+        // The pictures that the seed data and the app's code name: herbs by name, points' thumbnails.
+        server.files("/img/", name -> StubServer.seedFile("img/" + name));
 
         // Points: keyword in the name, meridian or diseases; keyword2 the meridian, "" for all.
         server.route("POST", "know/zhenjiu/list", r -> {

@@ -127,8 +127,8 @@ class MineEndpoints implements StubServer.Module {
             return true;
         });
 
-        // A picture: kept under a name made from its content and answered as its URL; an avatar
-        // ("yun-avatar") becomes the user's.
+        // A picture: kept under a name made from its content and answered as its URL, where it is
+        // served back; an avatar ("yun-avatar") becomes the user's.
         server.route("POST", "uploadImg", r -> {
             if (r.files.isEmpty()) {
                 throw new StubServer.Fail("请选择图片");
@@ -144,6 +144,7 @@ class MineEndpoints implements StubServer.Module {
             }
             return url;
         });
+        server.files("/upload/", name -> uploads.get(name.substring(name.lastIndexOf('/') + 1)));
 
         server.route("POST", "user/feedback", r -> {
             if (r.get("content").trim().isEmpty()) {

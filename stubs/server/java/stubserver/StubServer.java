@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -45,6 +46,11 @@ public class StubServer {
         Object handle(Request request);
     }
 
+    /** Files served as they are under a path prefix: the bytes for the rest of the path, null for none. */
+    public interface Files {
+        byte[] get(String name);
+    }
+
     /** A part of the server: registers its endpoints. */
     public interface Module {
         void register(StubServer server);
@@ -67,6 +73,7 @@ public class StubServer {
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> open = new HashMap<>();
+    private final Map<String, Files> files = new HashMap<>();
     public final Store store = new Store();
 
     private StubServer(int port) throws IOException {
@@ -107,8 +114,23 @@ public class StubServer {
         open.put(method + " " + path, true);
     }
 
+    /** Pictures and other files, open without a token, answered with GET under the path prefix. */
+    public void files(String prefix, Files source) {
+        files.put(prefix, source);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        for (Map.Entry<String, Files> entry : files.entrySet()) {
+            if (exchange.getRequestMethod().equals("GET") && path.startsWith(entry.getKey())) {
+                byte[] file;
+                synchronized (store) {
+                    file = entry.getValue().get(path.substring(entry.getKey().length()));
+                }
+                send(exchange, file == null ? 404 : 200, URLConnection.guessContentTypeFromName(path), file == null ? new byte[0] : file);
+                return;
+            }
+        }
         String key = exchange.getRequestMethod() + " "
                 + (path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path.substring(1));
         Map<String, Object> envelope = new LinkedHashMap<>();
@@ -139,8 +161,11 @@ public class StubServer {
                 envelope.put("msg", String.valueOf(e));
             }
         }
-        byte[] body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", String.valueOf(type));
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -221,6 +246,15 @@ public class StubServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The bytes of a file of stubs/server/data on the class path, null when there is none. */
+    static byte[] seedFile(String name) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stubdata/" + name)) {
+            return in == null ? null : readAll(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Reads a seed file of stubs/server/data from the class path. */

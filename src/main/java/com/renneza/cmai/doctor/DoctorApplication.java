@@ -11,12 +11,19 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$meeting;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$learn;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$train;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.renneza.cmai.baselib.greendao.SearchDaoManager;
+import com.renneza.cmai.baselib.http.Api;
 import com.renneza.cmai.learn.greendao.LearnSearchDaoManager;
+
+import java.io.InputStream;
 
 /**
  * Starts the program: utilcode, the route table (on the JVM ARouter's dex scan finds no table, so
- * each generated group is registered before ARouter.init) and the search-history databases.
+ * each generated group is registered before ARouter.init), Glide's HTTP client and the
+ * search-history databases.
  */
 public class DoctorApplication extends Application {
 
@@ -35,6 +42,8 @@ public class DoctorApplication extends Application {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
+        // Pictures go through the app's one OkHttp client too, so cmai.server reaches them.
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(Api.getInstance().client));
         SearchDaoManager.getInstance().init(this);
         LearnSearchDaoManager.getInstance().init(this);
     }

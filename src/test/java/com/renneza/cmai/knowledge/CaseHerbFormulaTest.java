@@ -3,6 +3,9 @@ package com.renneza.cmai.knowledge;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,13 +104,19 @@ public class CaseHerbFormulaTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as they are
     public void aHerbOpensWithATabPerSource() {
         Activity list = Screens.launch(new Intent(app, MedicalActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
         List<String> names = new ArrayList<>();
-        for (Object item : Lists.items((RecyclerView) list.findViewById(R.id.recyclerView))) {
+        for (Object item : Lists.items(rows)) {
             names.add(((MedicalBean.RecordsBean) item).getName());
         }
         assertEquals(Arrays.asList("黄芪", "当归", "甘草", "黄连"), names);
+        // The row shows its herb's picture, fetched from the server.
+        Bitmap shown = ((BitmapDrawable) ((ImageView) rows.getChildAt(0).findViewById(R.id.ivImg)).getDrawable()).getBitmap();
+        Bitmap served = BitmapFactory.decodeStream(getClass().getResourceAsStream("/stubdata/img/yaocai_黄芪.jpg"));
+        assertEquals(served.getPixel(48, 48), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         Activity detail = openFirst(list);
         assertEquals(MedicalDetailActivity.class, detail.getClass());
         assertEquals(Arrays.asList("中华本草", "中药大辞典"), tabs(detail));

@@ -3,8 +3,12 @@ package com.renneza.cmai.mine;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,11 +147,14 @@ public class MineProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as they are
     public void newAvatarIsUploadedAndBecomesTheUsers() throws Exception {
         Activity userInfo = open(mine(), R.id.linearUserInfo);
         File picture = File.createTempFile("avatar", ".png");
+        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -166,6 +174,9 @@ public class MineProfileTest {
         assertTrue(avatar, avatar.startsWith("https://yun.clinic-host.example/upload/yun-avatar/"));
         // MainActivity fetched the user again and stored it.
         assertTrue(SPUtils.getInstance().getString(Constants.USER_INFO).contains(avatar));
+        // The mine tab shows the uploaded picture, fetched from the server, not the default head.
+        Bitmap shown = ((BitmapDrawable) ((ImageView) mine.getView().findViewById(R.id.ivUserImg)).getDrawable()).getBitmap();
+        assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
