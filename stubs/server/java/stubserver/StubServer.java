@@ -18,7 +18,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -259,11 +258,11 @@ public class StubServer {
 
     /** Reads a seed file of stubs/server/data from the class path. */
     public static JsonElement seed(String name) {
-        InputStream in = StubServer.class.getResourceAsStream("/stubdata/" + name);
-        if (in == null) {
+        byte[] data = seedFile(name);
+        if (data == null) {
             throw new IllegalStateException("missing seed data " + name);
         }
-        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(data, StandardCharsets.UTF_8));
     }
 
     public static void main(String[] args) throws IOException {
