@@ -117,4 +117,17 @@ public class KnowledgeSearchTest {
         }
         assertEquals(Arrays.asList("黄芪", "黄连"), herbs);
     }
+
+    @Test
+    public void aStoredSearchIsFoundByItsIdRenamedAndDeleted() {
+        search(Screens.launch(new Intent(app, KnowledgeSearchActivity.class)), "头痛");
+        SearchDaoUtils dao = new SearchDaoUtils(app);
+        SearchBean stored = dao.queryAllSearchBean().get(0);
+        assertEquals("头痛", dao.querySearchBeanById(stored.getId()).getName());
+        stored.setName("咳嗽");
+        assertTrue(dao.updateSearch(stored));
+        assertEquals(1, dao.querySearchBeanByNativeSql("WHERE NAME = ?", new String[]{"咳嗽"}).size());
+        assertTrue(dao.deleteSearch(stored));
+        assertTrue(history().isEmpty());
+    }
 }

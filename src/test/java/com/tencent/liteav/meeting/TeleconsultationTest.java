@@ -114,6 +114,17 @@ public class TeleconsultationTest {
     }
 
     @Test
+    public void withoutAStoredUserATappedRoomIsNotEntered() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        SPUtils.getInstance().remove(Constants.USER_INFO);
+        Activity list = Screens.launch(new Intent(app, TeleconsultationActivity.class));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Screens.settle();
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
     public void theScreenAsksForTheMicrophoneAndCamera() {
         openFromMine();
         Robolectric.buildActivity(TeleconsultationActivity.class, shadowOf(app).getNextStartedActivity()).setup();

@@ -1,9 +1,11 @@
 package com.renneza.cmai.baselib.greendao;
 
 /**
- * One row of SEARCH_BEAN. name is the only column and must not be null.
+ * One row of SEARCH_BEAN: its rowid, null until the row is stored, and name, the only column, which
+ * must not be null.
  */
 public class SearchBean {
+    private Long id;
     private String name;
 
     public SearchBean(String name){
@@ -15,6 +17,12 @@ public class SearchBean {
     }
 
 
+    public Long getId() {
+        return this.id;
+    }
+    public void setId(Long id) {
+        this.id = id;
+    }
     public String getName() {
         return this.name;
     }

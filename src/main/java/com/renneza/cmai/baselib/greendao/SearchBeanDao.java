@@ -10,17 +10,17 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * The key type is Void because the table has no primary key. getKey is always null and hasKey
- * always false, so rows cannot be found by key.
+ * The table declares no primary key, so the key is SQLite's own rowid, which every row has.
  */
-public class SearchBeanDao extends AbstractDao<SearchBean,Void>{
+public class SearchBeanDao extends AbstractDao<SearchBean,Long>{
 
 
     public static final String TABLENAME = "SEARCH_BEAN";
 
 
     public static class Properties{
-        public final static Property Name = new Property(0,String.class,"name",false,"NAME");
+        public final static Property Id = new Property(0,Long.class,"id",true,"rowid");
+        public final static Property Name = new Property(1,String.class,"name",false,"NAME");
     }
 
     public SearchBeanDao(DaoConfig config){
@@ -46,52 +46,61 @@ public class SearchBeanDao extends AbstractDao<SearchBean,Void>{
     }
 
     /**
-     * Binding index 1 must match NAME, the single column created in createTable.
+     * Binding index 1 is the rowid, left unbound for a new row so SQLite picks it; 2 is NAME, the
+     * single column created in createTable.
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt,SearchBean entity){
         stmt.clearBindings();
-        stmt.bindString(1, entity.getName());
+        if (entity.getId() != null) {
+            stmt.bindLong(1, entity.getId());
+        }
+        stmt.bindString(2, entity.getName());
     }
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SearchBean entity) {
         stmt.clearBindings();
-        stmt.bindString(1, entity.getName());
+        if (entity.getId() != null) {
+            stmt.bindLong(1, entity.getId());
+        }
+        stmt.bindString(2, entity.getName());
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
     public SearchBean readEntity(Cursor cursor, int offset) {
-        // Columns are read relative to offset; name is at offset + 0.
+        // Columns are read relative to offset; the rowid is at offset + 0, name at offset + 1.
         SearchBean entity = new SearchBean(
-                cursor.getString(offset + 0) // name
+                cursor.getString(offset + 1) // name
         );
+        entity.setId(readKey(cursor, offset));
         return entity;
     }
 
     @Override
     public void readEntity(Cursor cursor, SearchBean entity, int offset) {
-        entity.setName(cursor.getString(offset + 0));
+        entity.setId(readKey(cursor, offset));
+        entity.setName(cursor.getString(offset + 1));
     }
 
     @Override
-    protected final Void updateKeyAfterInsert(SearchBean entity, long rowId) {
-        // Unsupported or missing PK type
-        return null;
+    protected final Long updateKeyAfterInsert(SearchBean entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
     }
     @Override
-    public Void getKey(SearchBean entity) {
-        return null;
+    public Long getKey(SearchBean entity) {
+        return entity.getId();
     }
 
     @Override
     public boolean hasKey(SearchBean entity) {
-        return false;
+        return entity.getId() != null;
     }
 
     @Override

@@ -46,8 +46,8 @@ public class SearchDaoUtils {
                 @Override
                 public void run() {
                     for (SearchBean searchBean : searchBeanList) {
-                        // The table has no primary or unique key, so nothing can conflict and
-                        // every call adds new rows.
+                        // Only the rowid can conflict: a record without one adds a new row, one
+                        // read from the table replaces its row.
                         mManager.getDaoSession().insertOrReplace(searchBean);
                     }
                 }

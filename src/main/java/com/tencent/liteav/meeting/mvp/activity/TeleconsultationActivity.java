@@ -57,7 +57,7 @@ public class TeleconsultationActivity extends BaseActivity<TeleconsultationPrese
         setHeadTitle("远程会诊");
 
         // The logged-in user is stored as JSON in shared preferences. A missing entry leaves
-        // userBean null, and onSuccess below checks for that.
+        // userBean null, and a tapped room is then not entered.
         String userString = SPUtils.getInstance().getString(Constants.USER_INFO);
         userBean = new Gson().fromJson(userString, UserBean.class);
 
@@ -96,6 +96,9 @@ public class TeleconsultationActivity extends BaseActivity<TeleconsultationPrese
 
                 TeleconsultationBean bean = (TeleconsultationBean) adapter.getItem(position);
                 int roomId = bean.getRoomNum();
+                if (userBean == null) {
+                    return;
+                }
                 // The numeric user id becomes the string used both for the profile login and for
                 // entering the room.
                 String userId = userBean.getId()+"";
