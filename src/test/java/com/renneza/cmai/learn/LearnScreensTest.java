@@ -192,6 +192,15 @@ public class LearnScreensTest {
     }
 
     @Test
+    public void starringACaseThatDidNotLoadDoesNothing() {
+        Activity activity = launch(AnLiDetailActivity.class, "anliId", "9999", "diseaseName", "风寒感冒");
+        activity.findViewById(R.id.linearCollect).performClick();
+        Screens.settle();
+        assertFalse(activity.isFinishing());
+        assertTrue(server.store.stars(PHONE, "anli").isEmpty());
+    }
+
+    @Test
     public void analysisStepsThroughSixSectionsWithTheSeekBar() {
         Activity activity = launch(AnalyseActivity.class, "anliId", "1001", "diseaseName", "风寒感冒");
         IndicatorSeekBar seekBar = activity.findViewById(R.id.indicatorSeekBar);

@@ -67,7 +67,8 @@ public class AnLiDetailActivity extends BaseActivity<AnLiDetailPresenter, AnLiDe
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.linearCollect){
-            // anli is assigned only once the detail result has arrived.
+            // anli is set only once the detail result has arrived; until then a tap does nothing.
+            if (anli == null) return;
             mPresenter.star(anli.getId());
         }
         else if (view.getId() == R.id.linearAnalyse){
