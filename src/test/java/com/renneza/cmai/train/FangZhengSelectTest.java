@@ -91,4 +91,13 @@ public class FangZhengSelectTest {
         assertEquals("[小柴胡汤证]", posted.toString());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aSearchWithoutMatchesEmptiesTheList() {
+        FangZhengSelectActivity screen = (FangZhengSelectActivity) Screens.launch(
+                new Intent(RuntimeEnvironment.getApplication(), FangZhengSelectActivity.class));
+        ((EditText) screen.findViewById(R.id.etSearch)).setText("骨折");
+        Screens.settle();
+        assertEquals(0, ((ListView) screen.findViewById(R.id.lvSort)).getAdapter().getCount());
+    }
 }

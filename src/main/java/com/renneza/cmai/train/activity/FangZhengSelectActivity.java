@@ -139,8 +139,8 @@ public class FangZhengSelectActivity extends BaseActivity<FangZhengSelectPresent
     }
 
     /**
-     * Called on every non-empty result. It rebuilds the adapter and sets the side bar listener
-     * again, so both always refer to the latest list.
+     * Called on every result, an empty one with the empty list. It rebuilds the adapter and sets
+     * the side bar listener again, so both always refer to the latest list.
      */
     private void initSort(List<TrainFilterBean> mSortList) {
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
@@ -173,10 +173,12 @@ public class FangZhengSelectActivity extends BaseActivity<FangZhengSelectPresent
     public void showSearchList(BaseBeanResult<List<FangZhengBean>> result) {
         try {
             fangzhengFilter.clear();
-            // A null or empty result leaves the previously shown list unchanged.
+            // A null or empty result shows the empty list, so no earlier entry can be picked.
             if (result.getData() != null && result.getData().size() > 0) {
                 List<TrainFilterBean> list = filledData(result.getData());
                 initSort(list);
+            } else {
+                initSort(fangzhengFilter);
             }
         } catch (Exception e) {
             e.printStackTrace();
