@@ -254,8 +254,8 @@ public class TrainHistoryActivity extends BaseActivity<TrainHistoryPresenter, Tr
 
     @Override
     public void showTrainHistory(BaseBeanResult<TrainHistoryBean> trainFillInBlankBean) {
-        // An empty or null response on a later page leaves the list as it is. On page 1 it clears
-        // the list and shows the empty view.
+        // An empty or null response on a later page leaves the list as it is and ends paging. On
+        // page 1 it clears the list and shows the empty view.
         if (trainFillInBlankBean.getData() != null && trainFillInBlankBean.getData().getRecords() != null && trainFillInBlankBean.getData().getRecords().size() > 0) {
             if (page == 1) {
                 // Clears the previous year's records before setting the first page.
@@ -281,6 +281,8 @@ public class TrainHistoryActivity extends BaseActivity<TrainHistoryPresenter, Tr
                 adapter.getLoadMoreModule().loadMoreComplete();
                 adapter.getLoadMoreModule().loadMoreEnd(true);
                 setEmptyView();
+            } else {
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             }
         }
 
