@@ -129,13 +129,21 @@ public class TrainAnalyseActivity extends BaseActivity<TrainAnalysePresenter, Tr
                 indicatorSeekBar.setProgress(0);
                 // At step 0 the back button leaves the screen, matching the finish() in onClick.
                 tvPre.setText("返回");
+                // A missing answer still shows this step's label, with the answer left blank, so
+                // no other step's text stays on screen (step 1 does the same).
                 if (detailBean.getData().getMyRecord().getJibing() != null) {
                     tvMineTips.setText("我的辨病");
                     tvMineResult.setText(detailBean.getData().getMyRecord().getJibing());
+                } else {
+                    tvMineTips.setText("我的辨病");
+                    tvMineResult.setText("");
                 }
                 if (detailBean.getData().getDataLjbb().getJbName() != null) {
                     tvSysTips.setText("案例辨病");
                     tvSysResult.setText(detailBean.getData().getDataLjbb().getJbName());
+                } else {
+                    tvSysTips.setText("案例辨病");
+                    tvSysResult.setText("");
                 }
                 // The content panel was shown above, but it is hidden again when there is no text
                 // for this step.
@@ -159,13 +167,22 @@ public class TrainAnalyseActivity extends BaseActivity<TrainAnalysePresenter, Tr
                 if (detailBean.getData().getMyRecord().getFangming() != null) {
                     tvMineTips.setText("我的辨证");
                     tvMineResult.setText(detailBean.getData().getMyRecord().getFangming());
+                } else {
+                    tvMineTips.setText("我的辨证");
+                    tvMineResult.setText("");
                 }
                 if (detailBean.getData().getDataLjbb().getJfName() != null) {
                     tvSysTips.setText("案例辨证");
                     tvSysResult.setText(detailBean.getData().getDataLjbb().getJfName());
+                } else {
+                    tvSysTips.setText("案例辨证");
+                    tvSysResult.setText("");
                 }
+                // Cleared on null, as in steps 3 to 5, so no other step's text shows.
                 if (detailBean.getData().getDataLjbb().getBianzheng() != null)
                     tvContent.setText(detailBean.getData().getDataLjbb().getBianzheng());
+                else
+                    tvContent.setText("");
                 if (detailBean.getData().getMyRecord().getFangming() != null && detailBean.getData().getMyRecord().getFangming().equals(detailBean.getData().getDataLjbb().getJfName()))
                     ivMine.setImageResource(R.mipmap.iv_train_true);
                 else
