@@ -3,6 +3,7 @@ package com.renneza.cmai.knowledge;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -93,6 +94,22 @@ public class KnowledgeSearchTest {
         screen.findViewById(R.id.ivDelete).performClick();
         assertEquals(0, Lists.items(shown).size());
         assertTrue(history().isEmpty());
+    }
+
+    @Test
+    public void theHistoryAsAListSearchesTheTappedEntryAndEmptiesWhenCleared() {
+        Activity screen = Screens.launch(new Intent(app, KnowledgeSearchActivity.class));
+        search(screen, "头痛");
+        search(screen, "黄");
+        shadowOf(app).clearNextStartedActivities();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Lists.click(list, 0);
+        assertEquals("头痛", shadowOf(app).getNextStartedActivity().getStringExtra("keyword"));
+        screen.findViewById(R.id.ivDelete).performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renneza.cmai.knowledge.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -84,11 +85,12 @@ public class KnowledgeSearchActivity
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears the stored history, then the in-memory list that both adapters hold. Only
-                // the history grid is refreshed.
+                // Clears the stored history, then the in-memory list that both adapters hold, and
+                // refreshes both.
                 searchDaoUtils.deleteAll();
                 searchBeanList.clear();
                 knowledgeSearchAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -98,6 +100,10 @@ public class KnowledgeSearchActivity
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The trimmed text is both recorded in history and sent as the extra.
                     keyword = v.getText().toString().trim();
+                    // A blank field is no search: nothing is stored or opened.
+                    if (TextUtils.isEmpty(keyword)) {
+                        return true;
+                    }
                     toSearch(keyword);
                     Intent intent = new Intent(mContext, SearchResultActivity.class);
                     intent.putExtra("keyword", keyword);
@@ -118,6 +124,7 @@ public class KnowledgeSearchActivity
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                keyword = ((SearchBean) adapter.getItem(position)).getName();
                 Intent intent = new Intent(mContext, SearchResultActivity.class);
                 intent.putExtra("keyword", keyword);
                 startActivity(intent);
@@ -172,6 +179,7 @@ public class KnowledgeSearchActivity
             searchDaoUtils.insertSearch(searchBean);
             searchBeanList.add(searchBean);
             knowledgeSearchAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             etSearch.setText(keyword);
         } else {
             etSearch.setText(keyword);
