@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,14 +28,17 @@ import com.renneza.cmai.knowledge.activity.ReipeDetailActivity;
 import com.renneza.cmai.knowledge.bean.CaseInnerBean;
 import com.renneza.cmai.knowledge.bean.MedicalBean;
 import com.renneza.cmai.knowledge.bean.ReipeBean;
+import com.renneza.cmai.knowledge.fragment.CaseDetailFragment;
 import com.renneza.cmai.start.Screens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -101,6 +107,32 @@ public class CaseHerbFormulaTest {
         assertTrue(labels.containsAll(Arrays.asList("主诉", "现病史", "方名", "名医类案")));
         TextView doctor = rows.getRootView().findViewById(R.id.tvDoctorName);
         assertEquals("医生姓名:刘渡舟", doctor.getText().toString());
+    }
+
+    @Test
+    public void aCaseComesBackWhenItsScreenIsRestoredFromTheSavedState() {
+        Intent visit = new Intent(app, CaseDetailActivity.class)
+                .putExtra("id", "1").putExtra("title", "头痛医案").putExtra("dieaseName", "头痛");
+        ActivityController<CaseDetailActivity> first = Robolectric.buildActivity(CaseDetailActivity.class, visit).setup();
+        Screens.settle();
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state).destroy();
+        // kept by the system in a parcel while the app's process is gone
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CaseDetailActivity again = Robolectric.buildActivity(CaseDetailActivity.class, visit)
+                .setup(Bundle.CREATOR.createFromParcel(parcel)).get();
+        Screens.settle();
+        List<String> labels = new ArrayList<>();
+        for (Fragment page : again.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CaseDetailFragment) {
+                for (Object row : Lists.items((RecyclerView) page.getView().findViewById(R.id.recyclerView))) {
+                    labels.add(((CaseInnerBean) row).getTitle());
+                }
+            }
+        }
+        assertTrue(labels.contains("名医类案"));
     }
 
     @Test

@@ -73,11 +73,10 @@ public class CaseDetailBean implements Parcelable {
     private OtherJsonObject otherJSONObject;
 
     /**
-     * Non-static inner class, so every instance holds a reference to its enclosing CaseDetailBean.
-     * Outside this class it can only be built as bean.new OtherJsonObject(). Its parcel form is a
+     * Static nested class, so Parcel finds its CREATOR when it reads one back. Its parcel form is a
      * single string.
      */
-    public class OtherJsonObject implements Parcelable {
+    public static class OtherJsonObject implements Parcelable {
 
         private String mingyileian;
 
@@ -89,7 +88,7 @@ public class CaseDetailBean implements Parcelable {
             this.mingyileian = mingyileian;
         }
 
-        public final Creator<OtherJsonObject> CREATOR = new Creator<OtherJsonObject>() {
+        public static final Creator<OtherJsonObject> CREATOR = new Creator<OtherJsonObject>() {
             @Override
             public OtherJsonObject createFromParcel(Parcel in) {
                 return new OtherJsonObject(in);
