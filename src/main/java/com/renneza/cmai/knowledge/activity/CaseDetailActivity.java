@@ -200,7 +200,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter, CaseDe
         UMWeb web = new UMWeb("https://h5.jingfang.net/doctor/zwDownPage");
         StringBuilder title = new StringBuilder();
         title.append(this.title);
-        if (detail != null && detail.getData().size() > 0) {
+        if (detail != null && detail.getData() != null && detail.getData().size() > 0) {
             // The pages were built from this same list in order, so the current pager index
             // selects the sequence shown on screen. The title becomes "<title>-<sequence>".
             title.append("-" + detail.getData().get(viewPager.getCurrentItem()).getSequence());
@@ -291,7 +291,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter, CaseDe
 
     @Override
     public void showShareResult(BaseBeanResult<Boolean> baseBeanResult) {
-        baseBeanResult.getData().booleanValue();
+        Boolean.TRUE.equals(baseBeanResult.getData());
     }
 
     /**

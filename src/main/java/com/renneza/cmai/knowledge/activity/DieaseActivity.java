@@ -286,6 +286,6 @@ public class DieaseActivity
 
     @Override
     public void showShareResult(BaseBeanResult<Boolean> result) {
-        boolean data = result.getData();
+        boolean data = Boolean.TRUE.equals(result.getData());
     }
 }

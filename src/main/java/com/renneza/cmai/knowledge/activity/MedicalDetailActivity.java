@@ -289,7 +289,7 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
 
   @Override
   public void showShareResult(BaseBeanResult<Boolean> result) {
-    boolean data2 = result.getData();
+    boolean data2 = Boolean.TRUE.equals(result.getData());
   }
 
   private void setStarStatus() {

@@ -300,7 +300,7 @@ public class ReipeDetailActivity extends BaseActivity<ReipeDetailPresenter, Reip
 
     @Override
     public void showShareResult(BaseBeanResult<Boolean> result) {
-        boolean isSpread = result.getData();
+        boolean isSpread = Boolean.TRUE.equals(result.getData());
     }
 
     private void setStarStatus() {
