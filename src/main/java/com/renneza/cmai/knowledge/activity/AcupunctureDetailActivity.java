@@ -144,9 +144,7 @@ public class AcupunctureDetailActivity extends BaseActivity<AcupunctureDetailPre
                 tvDwContent.setVisibility(View.GONE);
             }
 
-            // Only null hides this section. An empty string keeps the heading and shows a blank
-            // body.
-            if (bean.getQuxue() != null) {
+            if (!TextUtils.isEmpty(bean.getQuxue())) {
                 // Each <br> is turned into a newline before the text goes through
                 // HtmlUtils.getHTMLStr.
                 tvQxContent.setText(HtmlUtils.getHTMLStr(bean.getQuxue().replace("<br>", "\n")));
@@ -407,7 +405,7 @@ public class AcupunctureDetailActivity extends BaseActivity<AcupunctureDetailPre
 
     @Override
     public void showShareResult(BaseBeanResult<Boolean> booleanBaseBeanResult) {
-        booleanBaseBeanResult.getData().booleanValue();
+        Boolean.TRUE.equals(booleanBaseBeanResult.getData());
     }
 
     private void setStarStatus() {

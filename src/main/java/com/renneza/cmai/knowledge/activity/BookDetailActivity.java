@@ -331,8 +331,8 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
 
     @Override
     public void showCatalogueList(BaseBeanResult<BookCatalogueBean> result) {
-        // Any exception while reading the result is only printed, so no chapter is requested and
-        // the star icon keeps its previous state.
+        // Any exception while reading the result is printed and told in a toast; no chapter is
+        // requested and the star icon keeps its previous state.
         try {
             lists = result.getData().getRecords();
             List<BaseNode> entity = getEntity(lists);
@@ -349,6 +349,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
             getDetail(0);
         } catch (Exception e) {
             e.printStackTrace();
+            showShortToast("目录加载失败");
         }
     }
 
@@ -399,7 +400,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
 
     @Override
     public void showShareResult(BaseBeanResult<Boolean> result) {
-        result.getData().booleanValue();
+        Boolean.TRUE.equals(result.getData());
     }
 
     private void hasStarStatus() {
