@@ -25,9 +25,11 @@ public class AcupunctureAdapter extends BaseQuickAdapter<AcupunctureBean.Records
     @Override
     protected void convert(BaseViewHolder baseViewHolder, AcupunctureBean.RecordsBean recordsBean) {
         ImageView ivImg=baseViewHolder.findView(R.id.ivImg);
-        // Glide is only called when a thumbnail URL is present.
+        // Without a thumbnail URL the recycled row's earlier picture is cleared.
         if(recordsBean.getThumbUrl()!=null){
             Glide.with(getContext()).load(recordsBean.getThumbUrl()).into(ivImg);
+        }else{
+            Glide.with(getContext()).clear(ivImg);
         }
         // Title and meridian text both pass through HtmlUtils.getHTMLStr before they are shown.
         baseViewHolder.setText(R.id.tvTitle, HtmlUtils.getHTMLStr(recordsBean.getXuewei()));

@@ -36,9 +36,9 @@ public class MedicalAdapter extends BaseQuickAdapter<MedicalBean.RecordsBean, Ba
         Glide.with(getContext()).load("https://media.example/img/yaocai_" + recordsBean.getName() + ".jpg").into(ivImg);
         baseViewHolder.setText(R.id.tvDesc, HtmlUtils.getHTMLStr(recordsBean.getGongnengzhuzhi()));
         LinearLayout linearLayout = baseViewHolder.findView(R.id.linearContainer);
+        // Holders are reused, so earlier characters must be cleared before new ones are added.
+        linearLayout.removeAllViews();
         if (!TextUtils.isEmpty(recordsBean.getName())) {
-            // Holders are reused, so earlier characters must be cleared before new ones are added.
-            linearLayout.removeAllViews();
             // One view per char. For example, a three-character name adds three stacked views.
             for (int i = 0; i < recordsBean.getName().length(); i++) {
                 View verticalTextView = LayoutInflater.from(getContext()).inflate(R.layout.item_vertical_title, null);
