@@ -125,6 +125,11 @@ public class MineTabTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** Points the app at a port where nothing listens: its requests fail as with no network. */
+    private static void offline() {
+        System.setProperty("cmai.server", "http://127.0.0.1:1");
+    }
+
     @Test
     public void signInEarnsPointsOnceADay() throws Exception {
         Activity sign = launch(SignActivity.class);
@@ -147,6 +152,18 @@ public class MineTabTest {
         click(sign.findViewById(R.id.tvSign));
         assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
         assertEquals(125, points());
+    }
+
+    @Test
+    public void signInTappedAfterTheRecordFailedToLoadSignsIn() throws Exception {
+        offline();
+        Activity sign = launch(SignActivity.class);
+        System.setProperty("cmai.server", server.url());
+        Thread.sleep(600); // past the fast-click guard, which an earlier test may have set
+        click(sign.findViewById(R.id.tvSign));
+
+        assertEquals(125, points());
+        assertEquals("今日已签到", text(sign, R.id.tvSign));
     }
 
     @Test

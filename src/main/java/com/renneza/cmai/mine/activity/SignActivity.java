@@ -93,7 +93,7 @@ public class SignActivity extends BaseActivity<SignPresenter, SignModel> impleme
             // sign-in request.
             if (NoFastClickUtils.isFastClick()) {
                 return;
-            } else if (signInToday) {
+            } else if (Boolean.TRUE.equals(signInToday)) {
                 ToastUtil.showTextToas(mContext, "今天已签到");
             } else {
                 mPresenter.signIn();
