@@ -27,6 +27,7 @@ import com.renneza.cmai.mine.activity.ModifyPwdActivity;
 import com.renneza.cmai.mine.activity.ModifyPwdNextActivity;
 import com.renneza.cmai.mine.activity.PersonInfoActivity;
 import com.renneza.cmai.mine.activity.SetPwdActivity;
+import com.renneza.cmai.mine.activity.TaskActivity;
 import com.renneza.cmai.mine.activity.UserDescActivity;
 import com.renneza.cmai.mine.fragment.MineFragment;
 import com.renneza.cmai.start.Screens;
@@ -50,6 +51,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +146,20 @@ public class MineProfileTest {
         tab.findViewById(R.id.linearAuth).performClick();
         assertEquals(AuthenticationActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mineTabWithoutAStoredUserStillOpensItsRows() {
+        SPUtils.getInstance().remove(Constants.USER_INFO);
+        System.setProperty("cmai.server", "http://127.0.0.1:1"); // no network: the user is never fetched
+        View tab = mine().getView();
+        click(tab.findViewById(R.id.linearTelemedicine));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        assertTrue(open(mine, R.id.relaScore) instanceof TaskActivity);
+        Activity userInfo = open(mine, R.id.linearUserInfo);
+        click(userInfo, R.id.tvModifyPwd);
+        assertNull(shadowOf(userInfo).getNextStartedActivity());
     }
 
     @Test

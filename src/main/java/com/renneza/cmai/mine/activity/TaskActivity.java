@@ -101,6 +101,10 @@ public class TaskActivity extends BaseActivity<TaskPresenter, TaskModel> impleme
     private void initUserInfo() {
         String userJson = SPUtils.getInstance().getString(Constants.USER_INFO);
         UserBean userBean = new Gson().fromJson(userJson, UserBean.class);
+        // Without a stored user the header keeps its layout text.
+        if (userBean == null) {
+            return;
+        }
         // Empty name or points keep the text already shown.
         if (!TextUtils.isEmpty(userBean.getName())) {
             tvName.setText(userBean.getName());

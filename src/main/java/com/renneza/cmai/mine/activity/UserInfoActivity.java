@@ -118,6 +118,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         } else if (view.getId() == R.id.tvModifyPwd) {
             String userBeanStr = SPUtils.getInstance().getString(Constants.USER_INFO);
             UserBean userBean = new Gson().fromJson(userBeanStr, UserBean.class);
+            if (userBean == null) {
+                return;
+            }
             // passSettled is a boxed Boolean. Null counts as not set, so the user goes to set a
             // password rather than modify one.
             if (userBean.getPassSettled() != null && userBean.getPassSettled()) {

@@ -158,6 +158,9 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
         } else if (v.getId() == R.id.linearCollect) {
             startActivity(MyCollectionActivity.class);
         } else if (v.getId() == R.id.linearTelemedicine) {
+            if (userBean == null) {
+                return;
+            }
             trtcLogin(userBean.getId());
         } else if (v.getId() == R.id.linearSetting) {
             startActivity(SettingActivity.class);
