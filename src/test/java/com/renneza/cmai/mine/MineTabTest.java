@@ -222,11 +222,11 @@ public class MineTabTest {
         assertEquals(64, ((ProgressBar) growth.findViewById(R.id.progressBar)).getProgress());
     }
 
-    @Test
-    public void feedbackWithAPictureUploadsItFirst() throws Exception {
+    /** Feedback with the text and a picture saved under the name's suffix ("" for none), picked. */
+    private static Activity feedback(String content, String suffix) throws Exception {
         Activity feedback = launch(FeedBackActivity.class);
-        ((EditText) feedback.findViewById(R.id.etContent)).setText("医案检索希望支持按方剂筛选");
-        File picture = File.createTempFile("feedback", ".jpg");
+        ((EditText) feedback.findViewById(R.id.etContent)).setText(content);
+        File picture = File.createTempFile("feedback", suffix);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         }
@@ -238,6 +238,12 @@ public class MineTabTest {
         // What PictureSelector hands back for the picture picked.
         shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+        return feedback;
+    }
+
+    @Test
+    public void feedbackWithAPictureUploadsItFirst() throws Exception {
+        Activity feedback = feedback("医案检索希望支持按方剂筛选", ".jpg");
 
         click(feedback.findViewById(R.id.tvSubmit));
         // Taken: the server checks that the feedback's picture is one uploaded.
@@ -245,6 +251,14 @@ public class MineTabTest {
         assertEquals(1, server.store.times(PHONE, "feedback"));
         // The picture went up as feedback, not as the avatar.
         assertEquals("", server.store.users.get(PHONE).get("avatar").getAsString());
+    }
+
+    @Test
+    public void feedbackWithAPictureNamedWithoutExtensionUploadsIt() throws Exception {
+        Activity feedback = feedback("希望增加夜间模式", "");
+        click(feedback.findViewById(R.id.tvSubmit));
+        assertTrue(feedback.isFinishing());
+        assertEquals(1, server.store.times(PHONE, "feedback"));
     }
 
     /** The page fragment of the type that the activity's pager shows. */

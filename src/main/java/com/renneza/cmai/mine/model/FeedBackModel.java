@@ -25,9 +25,8 @@ public class FeedBackModel implements FeedBackContract.Model {
         Map<String, RequestBody> fileMap = new HashMap<>();
 
         // Upload name is an MD5 of the original name plus 8 random characters, keeping the
-        // original extension, so "a.jpg" still ends in ".jpg". A name with no dot makes
-        // lastIndexOf return -1, and substring then throws.
-        String filename= MD5Util.encrypt(file.getName()+ ConstantsUtils.getRandomCode(8))+file.getName().substring(file.getName().lastIndexOf("."));
+        // original extension, so "a.jpg" still ends in ".jpg". A name with no dot gets none.
+        String filename= MD5Util.encrypt(file.getName()+ ConstantsUtils.getRandomCode(8))+(file.getName().contains(".") ? file.getName().substring(file.getName().lastIndexOf(".")) : "");
         // The part is labelled image/png whatever the file's extension.
         RequestBody imgFile = RequestBody.create(MediaType.parse("image/png"), file);
         // Retrofit writes a part-map key into Content-Disposition as name="key". This key
