@@ -211,6 +211,19 @@ public class MineTabTest {
     }
 
     @Test
+    public void failedLoadMoreIsRetriedFromTheFooter() {
+        Activity detail = launch(ScoreDetailActivity.class);
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        offline();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.settle();
+        System.setProperty("cmai.server", server.url());
+        // The footer, failed, asks for the same page again.
+        click(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1));
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
     public void growthShowsTheLevelLadderAgainstTheUsersGrowth() {
         mine();
         Activity growth = launch(GrowthActivity.class);

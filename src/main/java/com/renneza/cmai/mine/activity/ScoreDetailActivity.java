@@ -86,13 +86,15 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter, Scor
             }
             scoreAdapter.notifyDataSetChanged();
         } else {
-            // An empty page 1 shows the empty view. An empty later page changes nothing.
+            // An empty page 1 shows the empty view. An empty later page ends paging.
             if (page == 1) {
                 scoreAdapter.getData().clear();
                 scoreAdapter.notifyDataSetChanged();
                 scoreAdapter.getLoadMoreModule().loadMoreComplete();
                 scoreAdapter.getLoadMoreModule().loadMoreEnd(true);
                 setEmptyView();
+            } else {
+                scoreAdapter.getLoadMoreModule().loadMoreEnd(true);
             }
         }
     }
@@ -110,7 +112,11 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter, Scor
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page is asked for again when load-more is retried.
+        if (page > 1) {
+            page--;
+            scoreAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override

@@ -156,13 +156,15 @@ public class CollectAcupunctureFragment extends BaseFragment<CollectAcupunctureP
                 adapter.notifyDataSetChanged();
             } else {
                 // Only an empty first page clears the list and shows the empty view; an empty
-                // later page changes nothing here.
+                // later page ends paging.
                 if (page == 1) {//第一页
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete(); //加载完成
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -182,6 +184,10 @@ public class CollectAcupunctureFragment extends BaseFragment<CollectAcupunctureP
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page is asked for again when load-more is retried.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }

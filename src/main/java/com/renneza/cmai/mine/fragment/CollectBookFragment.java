@@ -159,6 +159,8 @@ public class CollectBookFragment extends BaseFragment<CollectBookPresenter, Coll
                     adapter.getLoadMoreModule().loadMoreComplete(); //加载完成
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -178,6 +180,10 @@ public class CollectBookFragment extends BaseFragment<CollectBookPresenter, Coll
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page is asked for again when load-more is retried.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }

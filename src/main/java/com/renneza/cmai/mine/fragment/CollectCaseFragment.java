@@ -148,13 +148,15 @@ public class CollectCaseFragment extends BaseFragment<CollectCasePresenter, Coll
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                // An empty later page leaves the list and load-more state as they are.
+                // An empty later page leaves the list as it is and ends paging.
                 if (page == 1) {//第一页
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete(); //加载完成
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -174,6 +176,10 @@ public class CollectCaseFragment extends BaseFragment<CollectCasePresenter, Coll
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page is asked for again when load-more is retried.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }

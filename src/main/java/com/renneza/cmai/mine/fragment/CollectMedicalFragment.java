@@ -157,6 +157,8 @@ public class CollectMedicalFragment extends BaseFragment<CollectMedicalPresenter
                     adapter.getLoadMoreModule().loadMoreComplete(); //加载完成
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -176,6 +178,10 @@ public class CollectMedicalFragment extends BaseFragment<CollectMedicalPresenter
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page is asked for again when load-more is retried.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }

@@ -122,7 +122,11 @@ public class CollectReipeFragment extends BaseFragment<CollectReipePresenter, Co
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page is asked for again when load-more is retried.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -152,14 +156,16 @@ public class CollectReipeFragment extends BaseFragment<CollectReipePresenter, Co
                 adapter.notifyDataSetChanged();
 
             } else {
-                // An empty page after the first leaves the current rows untouched. Only an empty
-                // first page clears the list and shows the empty view.
+                // An empty page after the first leaves the current rows untouched and ends paging.
+                // Only an empty first page clears the list and shows the empty view.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
