@@ -150,6 +150,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
 
                         }
                     }).request();
+        } else {
+            // Below Android 6 the permissions are granted at install.
+            showAvatarDialog();
         }
     }
 

@@ -46,6 +46,8 @@ public class SignAdapter extends BaseQuickAdapter<SignBean.ListBean, BaseViewHol
             // The first five characters of finishDate are dropped, so a non-empty value shorter
             // than five characters throws StringIndexOutOfBoundsException.
             signDate.setText(item.getFinishDate().substring(5));
+        } else {
+            signDate.setText("");
         }
 
     }

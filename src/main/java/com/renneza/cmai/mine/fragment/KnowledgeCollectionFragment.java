@@ -182,7 +182,9 @@ public class KnowledgeCollectionFragment extends BaseFragment<KnowledgeCollectio
             }
         });
         indicator.setNavigator(commonNavigator);
-        // Ties the indicator's position and scroll offset to the pager's page changes.
+        // Ties the indicator's position and scroll offset to the pager's page changes; the
+        // listener bound by the previous rebuild goes first.
+        viewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(indicator, viewPager);
 
         viewPager.setCurrentItem(0);
