@@ -125,6 +125,11 @@ public class MineTabTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** Points the app at a port where nothing listens: its requests fail as with no network. */
+    private static void offline() {
+        System.setProperty("cmai.server", "http://127.0.0.1:1");
+    }
+
     @Test
     public void signInEarnsPointsOnceADay() throws Exception {
         Activity sign = launch(SignActivity.class);
@@ -147,6 +152,18 @@ public class MineTabTest {
         click(sign.findViewById(R.id.tvSign));
         assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
         assertEquals(125, points());
+    }
+
+    @Test
+    public void signInTappedAfterTheRecordFailedToLoadSignsIn() throws Exception {
+        offline();
+        Activity sign = launch(SignActivity.class);
+        System.setProperty("cmai.server", server.url());
+        Thread.sleep(600); // past the fast-click guard, which an earlier test may have set
+        click(sign.findViewById(R.id.tvSign));
+
+        assertEquals(125, points());
+        assertEquals("今日已签到", text(sign, R.id.tvSign));
     }
 
     @Test
@@ -194,6 +211,19 @@ public class MineTabTest {
     }
 
     @Test
+    public void failedLoadMoreIsRetriedFromTheFooter() {
+        Activity detail = launch(ScoreDetailActivity.class);
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        offline();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.settle();
+        System.setProperty("cmai.server", server.url());
+        // The footer, failed, asks for the same page again.
+        click(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1));
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
     public void growthShowsTheLevelLadderAgainstTheUsersGrowth() {
         mine();
         Activity growth = launch(GrowthActivity.class);
@@ -205,11 +235,11 @@ public class MineTabTest {
         assertEquals(64, ((ProgressBar) growth.findViewById(R.id.progressBar)).getProgress());
     }
 
-    @Test
-    public void feedbackWithAPictureUploadsItFirst() throws Exception {
+    /** Feedback with the text and a picture saved under the name's suffix ("" for none), picked. */
+    private static Activity feedback(String content, String suffix) throws Exception {
         Activity feedback = launch(FeedBackActivity.class);
-        ((EditText) feedback.findViewById(R.id.etContent)).setText("医案检索希望支持按方剂筛选");
-        File picture = File.createTempFile("feedback", ".jpg");
+        ((EditText) feedback.findViewById(R.id.etContent)).setText(content);
+        File picture = File.createTempFile("feedback", suffix);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         }
@@ -221,6 +251,12 @@ public class MineTabTest {
         // What PictureSelector hands back for the picture picked.
         shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+        return feedback;
+    }
+
+    @Test
+    public void feedbackWithAPictureUploadsItFirst() throws Exception {
+        Activity feedback = feedback("医案检索希望支持按方剂筛选", ".jpg");
 
         click(feedback.findViewById(R.id.tvSubmit));
         // Taken: the server checks that the feedback's picture is one uploaded.
@@ -228,6 +264,14 @@ public class MineTabTest {
         assertEquals(1, server.store.times(PHONE, "feedback"));
         // The picture went up as feedback, not as the avatar.
         assertEquals("", server.store.users.get(PHONE).get("avatar").getAsString());
+    }
+
+    @Test
+    public void feedbackWithAPictureNamedWithoutExtensionUploadsIt() throws Exception {
+        Activity feedback = feedback("希望增加夜间模式", "");
+        click(feedback.findViewById(R.id.tvSubmit));
+        assertTrue(feedback.isFinishing());
+        assertEquals(1, server.store.times(PHONE, "feedback"));
     }
 
     /** The page fragment of the type that the activity's pager shows. */
