@@ -66,7 +66,7 @@ public class BookTest {
     public void searchingTheBooksAndOpeningOne() {
         Activity screen = Screens.launch(new Intent(app, BookActivity.class));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        assertEquals(2, Lists.items(list).size());
+        assertEquals(10, Lists.items(list).size()); // the first page of 11
         ((TextView) screen.findViewById(R.id.etSearch)).setText("金匮");
         Screens.settle();
         assertEquals(1, Lists.items(list).size());
