@@ -217,6 +217,10 @@ public class AcupunctureActivity extends BaseActivity<AcupuncturePresenter, Acup
                     // appending to it, keeping the current search keyword.
                     page = 1;
                     KnowledgeBody body = new KnowledgeBody(page, limit, keyword, keyword2);
+                    // A request still pending for an earlier page or filter is dropped, and
+                    // load-more waits until this page is in.
+                    mPresenter.mRxManage.clear();
+                    AcupunctureActivity.this.adapter.getLoadMoreModule().setEnableLoadMore(false);
                     mPresenter.getAcupunctureList(body);
                 }
             }
@@ -332,6 +336,10 @@ public class AcupunctureActivity extends BaseActivity<AcupuncturePresenter, Acup
     public void onRefresh() {
         page = 1;
         KnowledgeBody body = new KnowledgeBody(page, limit, keyword, keyword2);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getAcupunctureList(body);
     }
 

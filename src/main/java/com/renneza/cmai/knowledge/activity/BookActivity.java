@@ -181,6 +181,10 @@ public class BookActivity extends BaseActivity<BookPresenter, BookModel> impleme
     public void onRefresh() {
         page = 1;
         KnowledgeBody knowledgeBody = new KnowledgeBody(1, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getBookList(knowledgeBody);
     }
 

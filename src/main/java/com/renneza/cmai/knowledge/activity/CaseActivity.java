@@ -292,6 +292,10 @@ public class CaseActivity extends BaseActivity<CasePresenter, CaseModel> impleme
         // from page 1 with the current keyword.
         page = 1;
         KnowledgeBody body = new KnowledgeBody(page, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getCaseList(body);
     }
 

@@ -314,6 +314,10 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
     // Resetting to 1 makes the response replace the list instead of appending to it.
     page = 1;
     KnowledgeBody knowledgeBody = new KnowledgeBody(page, limit, keyword);
+    // A request still pending for an earlier page or keyword is dropped, and load-more waits
+    // until this page is in.
+    mPresenter.mRxManage.clear();
+    adapter.getLoadMoreModule().setEnableLoadMore(false);
     mPresenter.getMedidcalList(knowledgeBody);
   }
 

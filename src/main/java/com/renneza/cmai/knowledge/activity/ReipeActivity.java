@@ -282,6 +282,10 @@ public class ReipeActivity extends BaseActivity<ReipePresenter, ReipeModel> impl
         // so it must always restart from page 1.
         page = 1;
         KnowledgeBody knowledgeBody = new KnowledgeBody(page, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getReipeList(knowledgeBody);
     }
 

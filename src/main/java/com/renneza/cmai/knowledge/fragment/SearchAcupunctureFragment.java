@@ -174,6 +174,10 @@ public class SearchAcupunctureFragment extends BaseFragment<SearchAcupuncturePre
 	public void onRefresh() {
 		page = 1;
 		KnowledgeBody body = new KnowledgeBody(page, limit, keyword);
+		// A request still pending for an earlier page or keyword is dropped, and load-more waits
+		// until this page is in.
+		mPresenter.mRxManage.clear();
+		adapter.getLoadMoreModule().setEnableLoadMore(false);
 		mPresenter.getAcupunctureList(body);
 	}
 

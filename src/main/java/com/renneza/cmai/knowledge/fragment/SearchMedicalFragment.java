@@ -189,6 +189,10 @@ public class SearchMedicalFragment extends BaseFragment<SearchMedicalPresenter, 
         // 1.
         page = 1;
         KnowledgeBody body = new KnowledgeBody(1, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getMedidcalList(body);
     }
 

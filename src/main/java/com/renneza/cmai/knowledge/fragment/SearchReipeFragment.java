@@ -186,6 +186,10 @@ public class SearchReipeFragment extends BaseFragment<SearchReipePresenter, Sear
         // Resetting page here makes the response replace the list instead of appending to it.
         page = 1;
         KnowledgeBody body = new KnowledgeBody(page, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getReipeList(body);
     }
 
