@@ -303,13 +303,15 @@ public class AcupunctureActivity extends BaseActivity<AcupuncturePresenter, Acup
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty result clears the list and shows the empty view only on the first page;
-                // an empty later page leaves the list and load-more state as they are.
+                // an empty later page leaves the list as it is and ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {

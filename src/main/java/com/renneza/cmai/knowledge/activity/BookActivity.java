@@ -163,13 +163,15 @@ public class BookActivity extends BaseActivity<BookPresenter, BookModel> impleme
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty or missing first page clears the list, ends load-more and shows the
-                // empty view. An empty later page changes nothing.
+                // empty view. An empty later page ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {

@@ -272,13 +272,15 @@ public class CaseActivity extends BaseActivity<CasePresenter, CaseModel> impleme
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty first page clears the list, ends load-more and shows the empty view. An
-                // empty later page changes nothing here.
+                // empty later page ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {

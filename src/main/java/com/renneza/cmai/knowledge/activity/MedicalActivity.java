@@ -277,7 +277,7 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
       // The spinner is stopped first, whatever the response contains.
       refresh.setRefreshing(false);
       // Null or empty records on page 1 clear the list, end load-more and show the empty view. On
-      // a later page the list is left unchanged.
+      // a later page the list is left unchanged and load-more ends.
       if (result.getData() == null || result.getData().getRecords() == null || result.getData().getRecords().size() <= 0) {
         if (page == 1) {
           adapter.getData().clear();
@@ -285,6 +285,8 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
           adapter.getLoadMoreModule().loadMoreComplete();
           adapter.getLoadMoreModule().loadMoreEnd(true);
           setEmptyView();
+        } else {
+          adapter.getLoadMoreModule().loadMoreEnd(true);
         }
         return;
       }

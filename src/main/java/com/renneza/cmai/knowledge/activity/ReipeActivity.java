@@ -242,7 +242,7 @@ public class ReipeActivity extends BaseActivity<ReipePresenter, ReipeModel> impl
             refresh.setRefreshing(false);
             // Null data, null records and an empty list are all treated as empty. On page 1 the
             // old rows are cleared and the empty view is shown. On a later page the list stays as
-            // it is.
+            // it is and load-more ends.
             if (result.getData() == null || result.getData().getRecords() == null || result.getData().getRecords().size() <= 0) {
                 if (page == 1) {
                     adapter.getData().clear();
@@ -250,6 +250,8 @@ public class ReipeActivity extends BaseActivity<ReipePresenter, ReipeModel> impl
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             } else {
                 if (page == 1) {

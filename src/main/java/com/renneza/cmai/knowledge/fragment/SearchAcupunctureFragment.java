@@ -135,7 +135,7 @@ public class SearchAcupunctureFragment extends BaseFragment<SearchAcupuncturePre
 			// The spinner is stopped first, so an exception further down does not leave it
 			// running.
 			refresh.setRefreshing(false);
-			// An empty result on a later page changes nothing. Only an empty first page clears the
+			// An empty result on a later page ends load-more. Only an empty first page clears the
 			// list and shows the empty view.
 			if (result.getData() == null || result.getData().getRecords() == null || result.getData().getRecords().size() <= 0) {
 				if (page == 1) {
@@ -144,6 +144,8 @@ public class SearchAcupunctureFragment extends BaseFragment<SearchAcupuncturePre
 					adapter.getLoadMoreModule().loadMoreComplete();
 					adapter.getLoadMoreModule().loadMoreEnd(true);
 					setEmptyView();
+				} else {
+					adapter.getLoadMoreModule().loadMoreEnd(true);
 				}
 			} else {
 				if (page == 1) {

@@ -175,13 +175,15 @@ public class SearchBookFragment extends BaseFragment<SearchBookPresenter, Search
 
             } else {
                 // A null or empty result clears the list and shows the empty view only on page 1.
-                // An empty later page leaves what is shown unchanged.
+                // An empty later page leaves what is shown unchanged and ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {

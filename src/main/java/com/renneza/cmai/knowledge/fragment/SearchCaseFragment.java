@@ -166,13 +166,15 @@ public class SearchCaseFragment extends BaseFragment<SearchCasePresenter, Search
 
             } else {
                 // A null or empty result clears the list and shows the empty view only on the
-                // first page. An empty later page leaves the list as it is.
+                // first page. An empty later page leaves the list as it is and ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {

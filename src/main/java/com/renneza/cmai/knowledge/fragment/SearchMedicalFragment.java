@@ -169,13 +169,15 @@ public class SearchMedicalFragment extends BaseFragment<SearchMedicalPresenter, 
 
             } else {
                 // A null or empty result on page 1 clears the list and shows the empty view. On a
-                // later page it changes nothing shown.
+                // later page it changes nothing shown and ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {

@@ -166,7 +166,7 @@ public class SearchReipeFragment extends BaseFragment<SearchReipePresenter, Sear
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                // An empty result on a later page changes nothing. An empty first page clears the
+                // An empty result on a later page ends load-more. An empty first page clears the
                 // list and shows the placeholder.
                 if (page == 1) {
                     adapter.getData().clear();
@@ -174,6 +174,8 @@ public class SearchReipeFragment extends BaseFragment<SearchReipePresenter, Sear
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
