@@ -203,7 +203,12 @@ public class BookActivity extends BaseActivity<BookPresenter, BookModel> impleme
 
     @Override
     public void showErrorTip(String errorMsg) {
-
+        // A failed later page steps the page back and the footer shows the failure; tapping it
+        // asks for that page again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override

@@ -347,6 +347,11 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
 
   @Override
   public void showErrorTip(String msg) {
-
+    // A failed later page steps the page back and the footer shows the failure; tapping it
+    // asks for that page again.
+    if (page > 1) {
+      page--;
+      adapter.getLoadMoreModule().loadMoreFail();
+    }
   }
 }

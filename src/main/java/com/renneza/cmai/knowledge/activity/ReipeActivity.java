@@ -317,6 +317,11 @@ public class ReipeActivity extends BaseActivity<ReipePresenter, ReipeModel> impl
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page steps the page back and the footer shows the failure; tapping it
+        // asks for that page again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
