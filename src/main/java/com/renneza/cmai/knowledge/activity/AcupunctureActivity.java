@@ -217,6 +217,10 @@ public class AcupunctureActivity extends BaseActivity<AcupuncturePresenter, Acup
                     // appending to it, keeping the current search keyword.
                     page = 1;
                     KnowledgeBody body = new KnowledgeBody(page, limit, keyword, keyword2);
+                    // A request still pending for an earlier page or filter is dropped, and
+                    // load-more waits until this page is in.
+                    mPresenter.mRxManage.clear();
+                    AcupunctureActivity.this.adapter.getLoadMoreModule().setEnableLoadMore(false);
                     mPresenter.getAcupunctureList(body);
                 }
             }
@@ -299,13 +303,15 @@ public class AcupunctureActivity extends BaseActivity<AcupuncturePresenter, Acup
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty result clears the list and shows the empty view only on the first page;
-                // an empty later page leaves the list and load-more state as they are.
+                // an empty later page leaves the list as it is and ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -325,13 +331,22 @@ public class AcupunctureActivity extends BaseActivity<AcupuncturePresenter, Acup
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page steps the page back and the footer shows the failure; tapping it
+        // asks for that page again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
     public void onRefresh() {
         page = 1;
         KnowledgeBody body = new KnowledgeBody(page, limit, keyword, keyword2);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getAcupunctureList(body);
     }
 

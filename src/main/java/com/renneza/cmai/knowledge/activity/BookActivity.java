@@ -163,13 +163,15 @@ public class BookActivity extends BaseActivity<BookPresenter, BookModel> impleme
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty or missing first page clears the list, ends load-more and shows the
-                // empty view. An empty later page changes nothing.
+                // empty view. An empty later page ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -181,6 +183,10 @@ public class BookActivity extends BaseActivity<BookPresenter, BookModel> impleme
     public void onRefresh() {
         page = 1;
         KnowledgeBody knowledgeBody = new KnowledgeBody(1, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getBookList(knowledgeBody);
     }
 
@@ -197,7 +203,12 @@ public class BookActivity extends BaseActivity<BookPresenter, BookModel> impleme
 
     @Override
     public void showErrorTip(String errorMsg) {
-
+        // A failed later page steps the page back and the footer shows the failure; tapping it
+        // asks for that page again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override

@@ -243,6 +243,12 @@ public class CaseActivity extends BaseActivity<CasePresenter, CaseModel> impleme
 
     @Override
     public void showErrorTip(String msg) {
+        // A failed later page steps the page back and the footer shows the failure; tapping it
+        // asks for that page again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -272,13 +278,15 @@ public class CaseActivity extends BaseActivity<CasePresenter, CaseModel> impleme
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty first page clears the list, ends load-more and shows the empty view. An
-                // empty later page changes nothing here.
+                // empty later page ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -292,6 +300,10 @@ public class CaseActivity extends BaseActivity<CasePresenter, CaseModel> impleme
         // from page 1 with the current keyword.
         page = 1;
         KnowledgeBody body = new KnowledgeBody(page, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getCaseList(body);
     }
 

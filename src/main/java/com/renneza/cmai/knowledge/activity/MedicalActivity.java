@@ -277,7 +277,7 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
       // The spinner is stopped first, whatever the response contains.
       refresh.setRefreshing(false);
       // Null or empty records on page 1 clear the list, end load-more and show the empty view. On
-      // a later page the list is left unchanged.
+      // a later page the list is left unchanged and load-more ends.
       if (result.getData() == null || result.getData().getRecords() == null || result.getData().getRecords().size() <= 0) {
         if (page == 1) {
           adapter.getData().clear();
@@ -285,6 +285,8 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
           adapter.getLoadMoreModule().loadMoreComplete();
           adapter.getLoadMoreModule().loadMoreEnd(true);
           setEmptyView();
+        } else {
+          adapter.getLoadMoreModule().loadMoreEnd(true);
         }
         return;
       }
@@ -314,6 +316,10 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
     // Resetting to 1 makes the response replace the list instead of appending to it.
     page = 1;
     KnowledgeBody knowledgeBody = new KnowledgeBody(page, limit, keyword);
+    // A request still pending for an earlier page or keyword is dropped, and load-more waits
+    // until this page is in.
+    mPresenter.mRxManage.clear();
+    adapter.getLoadMoreModule().setEnableLoadMore(false);
     mPresenter.getMedidcalList(knowledgeBody);
   }
 
@@ -341,6 +347,11 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
 
   @Override
   public void showErrorTip(String msg) {
-
+    // A failed later page steps the page back and the footer shows the failure; tapping it
+    // asks for that page again.
+    if (page > 1) {
+      page--;
+      adapter.getLoadMoreModule().loadMoreFail();
+    }
   }
 }

@@ -242,7 +242,7 @@ public class ReipeActivity extends BaseActivity<ReipePresenter, ReipeModel> impl
             refresh.setRefreshing(false);
             // Null data, null records and an empty list are all treated as empty. On page 1 the
             // old rows are cleared and the empty view is shown. On a later page the list stays as
-            // it is.
+            // it is and load-more ends.
             if (result.getData() == null || result.getData().getRecords() == null || result.getData().getRecords().size() <= 0) {
                 if (page == 1) {
                     adapter.getData().clear();
@@ -250,6 +250,8 @@ public class ReipeActivity extends BaseActivity<ReipePresenter, ReipeModel> impl
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             } else {
                 if (page == 1) {
@@ -282,6 +284,10 @@ public class ReipeActivity extends BaseActivity<ReipePresenter, ReipeModel> impl
         // so it must always restart from page 1.
         page = 1;
         KnowledgeBody knowledgeBody = new KnowledgeBody(page, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getReipeList(knowledgeBody);
     }
 
@@ -311,6 +317,11 @@ public class ReipeActivity extends BaseActivity<ReipePresenter, ReipeModel> impl
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page steps the page back and the footer shows the failure; tapping it
+        // asks for that page again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }

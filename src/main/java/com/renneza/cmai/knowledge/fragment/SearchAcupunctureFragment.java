@@ -135,7 +135,7 @@ public class SearchAcupunctureFragment extends BaseFragment<SearchAcupuncturePre
 			// The spinner is stopped first, so an exception further down does not leave it
 			// running.
 			refresh.setRefreshing(false);
-			// An empty result on a later page changes nothing. Only an empty first page clears the
+			// An empty result on a later page ends load-more. Only an empty first page clears the
 			// list and shows the empty view.
 			if (result.getData() == null || result.getData().getRecords() == null || result.getData().getRecords().size() <= 0) {
 				if (page == 1) {
@@ -144,6 +144,8 @@ public class SearchAcupunctureFragment extends BaseFragment<SearchAcupuncturePre
 					adapter.getLoadMoreModule().loadMoreComplete();
 					adapter.getLoadMoreModule().loadMoreEnd(true);
 					setEmptyView();
+				} else {
+					adapter.getLoadMoreModule().loadMoreEnd(true);
 				}
 			} else {
 				if (page == 1) {
@@ -174,6 +176,10 @@ public class SearchAcupunctureFragment extends BaseFragment<SearchAcupuncturePre
 	public void onRefresh() {
 		page = 1;
 		KnowledgeBody body = new KnowledgeBody(page, limit, keyword);
+		// A request still pending for an earlier page or keyword is dropped, and load-more waits
+		// until this page is in.
+		mPresenter.mRxManage.clear();
+		adapter.getLoadMoreModule().setEnableLoadMore(false);
 		mPresenter.getAcupunctureList(body);
 	}
 
@@ -201,6 +207,11 @@ public class SearchAcupunctureFragment extends BaseFragment<SearchAcupuncturePre
 
 	@Override
 	public void showErrorTip(String msg) {
-
+		// A failed later page steps the page back and the footer shows the failure; tapping it
+		// asks for that page again.
+		if (page > 1) {
+			page--;
+			adapter.getLoadMoreModule().loadMoreFail();
+		}
 	}
 }

@@ -133,7 +133,12 @@ public class SearchBookFragment extends BaseFragment<SearchBookPresenter, Search
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page steps the page back and the footer shows the failure; tapping it
+        // asks for that page again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -175,13 +180,15 @@ public class SearchBookFragment extends BaseFragment<SearchBookPresenter, Search
 
             } else {
                 // A null or empty result clears the list and shows the empty view only on page 1.
-                // An empty later page leaves what is shown unchanged.
+                // An empty later page leaves what is shown unchanged and ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -195,6 +202,10 @@ public class SearchBookFragment extends BaseFragment<SearchBookPresenter, Search
         // while page equals 1.
         page = 1;
         KnowledgeBody body = new KnowledgeBody(1, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getBookList(body);
     }
 

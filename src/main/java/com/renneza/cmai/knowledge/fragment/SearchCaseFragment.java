@@ -124,7 +124,12 @@ public class SearchCaseFragment extends BaseFragment<SearchCasePresenter, Search
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page steps the page back and the footer shows the failure; tapping it
+        // asks for that page again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -166,13 +171,15 @@ public class SearchCaseFragment extends BaseFragment<SearchCasePresenter, Search
 
             } else {
                 // A null or empty result clears the list and shows the empty view only on the
-                // first page. An empty later page leaves the list as it is.
+                // first page. An empty later page leaves the list as it is and ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -186,6 +193,10 @@ public class SearchCaseFragment extends BaseFragment<SearchCasePresenter, Search
         // appending.
         page = 1;
         KnowledgeBody body = new KnowledgeBody(1, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getCaseList(body);
     }
 

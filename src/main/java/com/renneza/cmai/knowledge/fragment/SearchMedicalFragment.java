@@ -130,7 +130,12 @@ public class SearchMedicalFragment extends BaseFragment<SearchMedicalPresenter, 
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page steps the page back and the footer shows the failure; tapping it
+        // asks for that page again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -169,13 +174,15 @@ public class SearchMedicalFragment extends BaseFragment<SearchMedicalPresenter, 
 
             } else {
                 // A null or empty result on page 1 clears the list and shows the empty view. On a
-                // later page it changes nothing shown.
+                // later page it changes nothing shown and ends load-more.
                 if (page == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -189,6 +196,10 @@ public class SearchMedicalFragment extends BaseFragment<SearchMedicalPresenter, 
         // 1.
         page = 1;
         KnowledgeBody body = new KnowledgeBody(1, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getMedidcalList(body);
     }
 

@@ -141,7 +141,12 @@ public class SearchReipeFragment extends BaseFragment<SearchReipePresenter, Sear
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed later page steps the page back and the footer shows the failure; tapping it
+        // asks for that page again.
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -166,7 +171,7 @@ public class SearchReipeFragment extends BaseFragment<SearchReipePresenter, Sear
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                // An empty result on a later page changes nothing. An empty first page clears the
+                // An empty result on a later page ends load-more. An empty first page clears the
                 // list and shows the placeholder.
                 if (page == 1) {
                     adapter.getData().clear();
@@ -174,6 +179,8 @@ public class SearchReipeFragment extends BaseFragment<SearchReipePresenter, Sear
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                     setEmptyView();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         } catch (Exception e) {
@@ -186,6 +193,10 @@ public class SearchReipeFragment extends BaseFragment<SearchReipePresenter, Sear
         // Resetting page here makes the response replace the list instead of appending to it.
         page = 1;
         KnowledgeBody body = new KnowledgeBody(page, limit, keyword);
+        // A request still pending for an earlier page or keyword is dropped, and load-more waits
+        // until this page is in.
+        mPresenter.mRxManage.clear();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mPresenter.getReipeList(body);
     }
 
