@@ -3,7 +3,6 @@ package com.renneza.cmai.knowledge;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -106,9 +105,7 @@ public class KnowledgeSearchTest {
         Lists.click(list, 0);
         assertEquals("头痛", shadowOf(app).getNextStartedActivity().getStringExtra("keyword"));
         screen.findViewById(R.id.ivDelete).performClick();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        Lists.layOut(list);
         assertEquals(0, list.getChildCount());
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -66,9 +65,7 @@ public class ListPagingTest {
     private List<String> startThenShowTheEnd(Runnable start, RecyclerView list) {
         synchronized (server.store) {
             start.run();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            Lists.layOut(list);
             shadowOf(Looper.getMainLooper()).idle();
         }
         Screens.settle();

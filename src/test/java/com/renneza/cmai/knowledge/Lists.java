@@ -21,13 +21,18 @@ final class Lists {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
+    /** Lays the list out tall enough to bind its rows. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+    }
+
     /** Taps the row at the adapter position, laying the list out first if it has not been. */
     static void click(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            layOut(list);
             holder = list.findViewHolderForAdapterPosition(position);
         }
         holder.itemView.performClick();
