@@ -100,7 +100,7 @@ public class ExceptionHandler {
      */
     private static void handleServerException(int errcode) {
         switch (errcode) {
-            case 401:
+            case UNAUTHORIZED:
                 // The token is cleared before navigating, so the login screen starts without the
                 // old token.
                 SPUtils.getInstance().put(Constants.TOKEN, "");
