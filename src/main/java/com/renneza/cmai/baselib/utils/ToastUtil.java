@@ -21,11 +21,10 @@ public class ToastUtil {
     }
 
     public static void showImageToas(Context context, String text, int imageRes) {
-        Context cxt = context;
-        float density = cxt.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         int padding = (int) (20 * density);
 
-        LinearLayout layout = new LinearLayout(cxt);
+        LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         layout.setPadding(padding, padding, padding, padding);
@@ -34,18 +33,18 @@ public class ToastUtil {
         background.setCornerRadius(8 * density);
         layout.setBackground(background);
 
-        ImageView imageView = new ImageView(cxt);
+        ImageView imageView = new ImageView(context);
         imageView.setImageResource(imageRes);
         layout.addView(imageView);
 
-        TextView textView = new TextView(cxt);
+        TextView textView = new TextView(context);
         textView.setText(text);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         textView.setPadding(0, (int) (10 * density), 0, 0);
         layout.addView(textView);
 
-        Toast toast = new Toast(cxt);
+        Toast toast = new Toast(context);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(layout);
