@@ -106,13 +106,13 @@ public class CallService extends Service {
 
         // The credentials come from the ProfileManager user model, so that model must be filled
         // before the service starts.
-        String tuId = ProfileManager.getInstance().getUserModel().userId;
+        String userId = ProfileManager.getInstance().getUserModel().userId;
         String userSig = ProfileManager.getInstance().getUserModel().userSig;
 
-        Log.d("Login","login: "+tuId);
+        Log.d("Login","login: "+userId);
         // The meeting login runs only after a successful IM login. If IM login fails, the meeting
         // component is never logged in.
-        V2TIMManager.getInstance().login(tuId, userSig, new V2TIMCallback() {
+        V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 initMeetingData();
@@ -129,7 +129,6 @@ public class CallService extends Service {
 
     private Notification createForegroundNotification() {
         NotificationCompat.Builder builder;
-        Notification notification;
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // A fixed channel id. Once the channel is created, later runs cannot change its importance
         // or vibration from code.
@@ -160,9 +159,7 @@ public class CallService extends Service {
 
 
 
-        notification = builder.build();
-
-        return notification;
+        return builder.build();
 
     }
 
