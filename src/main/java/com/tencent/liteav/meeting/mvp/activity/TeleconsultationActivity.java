@@ -116,15 +116,9 @@ public class TeleconsultationActivity extends BaseActivity<TeleconsultationPrese
                 Log.i("based", "login:success");
                 if (userBean != null) {
                     String avatarURL = ProfileManager.getInstance().getUserModel().userAvatar;
-                    int trtcRoomId ;
-                    try {
-                        trtcRoomId  = roomNum ;
-                    }catch (Exception e){
-                        trtcRoomId = 10000;
-                    }
                     // userId is passed twice, once as the user id and once as the display name.
                     // The avatar comes from the logged-in profile.
-                    MeetingMainActivity.enterRoom(mContext, trtcRoomId, userId, userId, avatarURL, true,true,2,0);
+                    MeetingMainActivity.enterRoom(mContext, roomNum, userId, userId, avatarURL, true,true,2,0);
                 }
 
             }
