@@ -27,8 +27,8 @@ public class TeleconsultationModel implements TeleconsultationContract.Model {
                 .getTeleconsultationList()
                 .map(new Func1<BaseBeanResult<List<TeleconsultationBean>>, BaseBeanResult<List<TeleconsultationBean>>>() {
                     @Override
-                    public BaseBeanResult<List<TeleconsultationBean>> call(BaseBeanResult<List<TeleconsultationBean>> listBaseModel) {
-                        return listBaseModel;
+                    public BaseBeanResult<List<TeleconsultationBean>> call(BaseBeanResult<List<TeleconsultationBean>> listBaseBeanResult) {
+                        return listBaseBeanResult;
                     }
                 })
                 .compose(RxSchedulers.io_main());
