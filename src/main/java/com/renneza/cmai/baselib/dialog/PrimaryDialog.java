@@ -109,7 +109,7 @@ public class PrimaryDialog extends Dialog {
 
             // The first button never dismisses the dialog itself; the listener must call dismiss()
             // if it should close.
-            firstBtnView.setOnClickListener(v1 -> {
+            firstBtnView.setOnClickListener(view -> {
                 if (firstListener != null) {
                     firstListener.onClick();
                 }
@@ -128,7 +128,7 @@ public class PrimaryDialog extends Dialog {
 
             // The second button always dismisses after its listener runs, even when no listener
             // was given.
-            secondBtnView.setOnClickListener(v12 -> {
+            secondBtnView.setOnClickListener(view -> {
                 if (secondListener != null) {
                     secondListener.onClick();
                 }
