@@ -31,7 +31,7 @@ public class SearchDaoUtils {
 
         // insert returns the new row id, and -1 counts as failure. Exceptions are not caught here,
         // unlike the other writes.
-        flag = mManager.getDaoSession().getSearchBeanDao().insert(searchBean) ==-1 ? false : true;
+        flag = mManager.getDaoSession().getSearchBeanDao().insert(searchBean) != -1;
         Log.i(TAG, "insert SearchBean :" + flag + "-->" + searchBean.toString());
         return flag;
     }
