@@ -45,9 +45,9 @@ public class FangZhengAdapter extends BaseQuickAdapter<FangZhengBean, BaseViewHo
         // A new layout manager and adapter are created on every bind, so a recycled row shows only
         // this item's list.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        LiuJingAdapter mAdapter = new LiuJingAdapter(R.layout.item_liujing, item.getDataJfList());
-        recyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+        LiuJingAdapter liuJingAdapter = new LiuJingAdapter(R.layout.item_liujing, item.getDataJfList());
+        recyclerView.setAdapter(liuJingAdapter);
+        liuJingAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Passes the outer row position, read at click time so it is current, and the

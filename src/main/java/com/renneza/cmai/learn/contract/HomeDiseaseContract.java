@@ -16,7 +16,7 @@ import rx.Observable;
  */
 public interface HomeDiseaseContract {
     interface View extends BaseView{
-        void showFangZhengList(BaseBeanResult<List<FangZhengBean>> fbr);
+        void showFangZhengList(BaseBeanResult<List<FangZhengBean>> result);
     }
 
     interface Model extends BaseModel{

@@ -12,7 +12,7 @@ import rx.Observable;
 
 public interface HomeDiseaseFangZhengContract {
     interface View extends BaseView{
-        void showFangZhengDetail(BaseBeanResult<List<FangZhengDetailBean>> fbr);
+        void showFangZhengDetail(BaseBeanResult<List<FangZhengDetailBean>> result);
     }
 
     interface Model extends BaseModel{

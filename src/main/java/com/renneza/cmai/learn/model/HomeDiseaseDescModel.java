@@ -11,19 +11,19 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Fetches the study description for one id. The result passes through unchanged, so its status is
+ * Fetches the study description for one disease name. The result passes through unchanged, so its status is
  * left to the subscriber.
  */
 public class HomeDiseaseDescModel implements HomeDiseaseDescContract.Model {
     @Override
-    public Observable<BaseBeanResult<DiseaseDescBean>> getStudyDesc(String id) {
+    public Observable<BaseBeanResult<DiseaseDescBean>> getStudyDesc(String diseaseName) {
         return Api.getInstance()
                 .retrofit
                 .create(HomeService.class)
-                .getStudyDesc(id)
+                .getStudyDesc(diseaseName)
                 .map(new Func1<BaseBeanResult<DiseaseDescBean>, BaseBeanResult<DiseaseDescBean>>() {
                     @Override
-                    public BaseBeanResult<DiseaseDescBean> call(BaseBeanResult httpResult) {
+                    public BaseBeanResult<DiseaseDescBean> call(BaseBeanResult<DiseaseDescBean> httpResult) {
                         return httpResult;
                     }
                 })

@@ -13,17 +13,17 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * The detail list depends on both diseaseId and type, which are sent as given. The map passes the
+ * The detail list depends on both diseaseName and liuJingName, which are sent as given. The map passes the
  * result through unchanged, and io_main is applied last.
  */
 public class HomeDiseaseFangZhengModel implements HomeDiseaseFangZhengContract.Model {
     @Override
-    public Observable<BaseBeanResult<List<FangZhengDetailBean>>> getFangZhengDetail(String diseaseId,
-                                                                                    String type) {
+    public Observable<BaseBeanResult<List<FangZhengDetailBean>>> getFangZhengDetail(String diseaseName,
+                                                                                    String liuJingName) {
         return Api.getInstance()
                 .retrofit
                 .create(HomeService.class)
-                .getFangZhengDesc(diseaseId,type)
+                .getFangZhengDesc(diseaseName,liuJingName)
                 .map(new Func1<BaseBeanResult<List<FangZhengDetailBean>>,
                         BaseBeanResult<List<FangZhengDetailBean>>>() {
                     @Override

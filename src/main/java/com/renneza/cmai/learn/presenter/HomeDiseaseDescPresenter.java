@@ -8,10 +8,10 @@ import com.renneza.cmai.learn.contract.HomeDiseaseDescContract;
 public class HomeDiseaseDescPresenter extends HomeDiseaseDescContract.Presenter {
 
     @Override
-    public void getStudyDesc(String id) {
+    public void getStudyDesc(String diseaseName) {
         // The subscription is kept in mRxManage. The full result goes to showStudyDesc unchecked,
         // and errors arrive as a message.
-        mRxManage.add(mModel.getStudyDesc(id).subscribe(new RxSubscriber<BaseBeanResult<DiseaseDescBean>>(mContext, false) {
+        mRxManage.add(mModel.getStudyDesc(diseaseName).subscribe(new RxSubscriber<BaseBeanResult<DiseaseDescBean>>(mContext, false) {
             @Override
             protected void _onNext(BaseBeanResult<DiseaseDescBean> result) {
                 mView.showStudyDesc(result);

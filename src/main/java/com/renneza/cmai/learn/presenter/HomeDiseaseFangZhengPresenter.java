@@ -9,10 +9,10 @@ import java.util.List;
 
 public class HomeDiseaseFangZhengPresenter extends HomeDiseaseFangZhengContract.Presenter {
     @Override
-    public void getFangZhengDetail(String diseaseId,String type) {
-        // diseaseId and type are passed through to the model unchanged. The whole result goes to
+    public void getFangZhengDetail(String diseaseName,String liuJingName) {
+        // diseaseName and liuJingName are passed through to the model unchanged. The whole result goes to
         // the view, and errors arrive only as text.
-        mRxManage.add(mModel.getFangZhengDetail(diseaseId,type).subscribe(new RxSubscriber<BaseBeanResult<List<FangZhengDetailBean>>>(mContext, false) {
+        mRxManage.add(mModel.getFangZhengDetail(diseaseName,liuJingName).subscribe(new RxSubscriber<BaseBeanResult<List<FangZhengDetailBean>>>(mContext, false) {
             @Override
             protected void _onNext(BaseBeanResult<List<FangZhengDetailBean>> result) {
                 mView.showFangZhengDetail(result);
