@@ -10,11 +10,11 @@ import rx.Observable;
 
 /**
  * Contract for the training statistics. The Presenter's getStatistics pairs with the Model's
- * getStaisticsBean, and both take a phone number string.
+ * getStaisticsBean, and both take a year string.
  */
 public interface TrainContract {
     interface Model extends BaseModel {
-        Observable<BaseBeanResult<TrainStatisticsBean>> getStaisticsBean(String phoneNumber);
+        Observable<BaseBeanResult<TrainStatisticsBean>> getStaisticsBean(String year);
     }
 
     interface View extends BaseView {
@@ -22,6 +22,6 @@ public interface TrainContract {
     }
 
     abstract class Presenter extends BasePresenter<TrainContract.View, TrainContract.Model> {
-        public abstract void getStatistics(String phoneNumber);
+        public abstract void getStatistics(String year);
     }
 }

@@ -10,16 +10,16 @@ import com.renneza.cmai.train.bean.TrainStatisticsBean;
 import rx.Observable;
 
 /**
- * History contract. It adds paged history, where page and display are passed through unchanged,
+ * History contract. It adds paged history, where page and pageSize are passed through unchanged,
  * and it also repeats the statistics call from TrainContract.
  */
 public interface TrainHistoryContract {
     interface Model extends BaseModel {
         /**
-         * The phone number here works the same way as in getStaisticsBean.
+         * The year here works the same way as in getStaisticsBean.
          */
-        Observable<BaseBeanResult<TrainHistoryBean>> getTrainHistory(int page, int display, String phoneNumber);
-        Observable<BaseBeanResult<TrainStatisticsBean>> getStaisticsBean(String phoneNumber);
+        Observable<BaseBeanResult<TrainHistoryBean>> getTrainHistory(int page, int pageSize, String year);
+        Observable<BaseBeanResult<TrainStatisticsBean>> getStaisticsBean(String year);
     }
 
     interface View extends BaseView {
@@ -28,7 +28,7 @@ public interface TrainHistoryContract {
     }
 
     abstract class Presenter extends BasePresenter<TrainHistoryContract.View, TrainHistoryContract.Model> {
-        public abstract void getTrainHistory(int page, int display, String phoneNumber);
-        public abstract void getStatistics(String phoneNumber);
+        public abstract void getTrainHistory(int page, int pageSize, String year);
+        public abstract void getStatistics(String year);
     }
 }

@@ -18,12 +18,12 @@ import rx.functions.Func1;
 public class TrainHistoryModel implements TrainHistoryContract.Model {
     /**
      * Issues the same getStatistics request, with the same chain, as TrainModel.getStaisticsBean,
-     * keyed by diaPbl.
+     * keyed by year.
      */
     @Override
-    public Observable<BaseBeanResult<TrainStatisticsBean>> getStaisticsBean(String diaPbl) {
+    public Observable<BaseBeanResult<TrainStatisticsBean>> getStaisticsBean(String year) {
         return Api.getInstance().retrofit.create(TrainService.class)
-                .getStatistics(diaPbl)
+                .getStatistics(year)
                 .map(new Func1<BaseBeanResult<TrainStatisticsBean>, BaseBeanResult<TrainStatisticsBean>>() {
                     @Override
                     public BaseBeanResult<TrainStatisticsBean> call(BaseBeanResult<TrainStatisticsBean> trainStatisticsBeanBaseBeanResult) {
@@ -38,9 +38,9 @@ public class TrainHistoryModel implements TrainHistoryContract.Model {
      * negative values reach the server.
      */
     @Override
-    public Observable<BaseBeanResult<TrainHistoryBean>> getTrainHistory(int page, int pageSize, String diaPbl) {
+    public Observable<BaseBeanResult<TrainHistoryBean>> getTrainHistory(int page, int pageSize, String year) {
         return Api.getInstance().retrofit.create(TrainService.class)
-                .getTrainHistory(page, pageSize, diaPbl)
+                .getTrainHistory(page, pageSize, year)
                 .map(new Func1<BaseBeanResult<TrainHistoryBean>, BaseBeanResult<TrainHistoryBean>>() {
                     // Pass-through; the history page arrives at subscribers as the server sent it.
                     @Override

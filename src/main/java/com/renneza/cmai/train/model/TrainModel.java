@@ -15,12 +15,12 @@ import rx.functions.Func1;
  */
 public class TrainModel implements TrainContract.Model {
     /**
-     * Same request and chain as TrainHistoryModel.getStaisticsBean; diaPbl is forwarded unchanged.
+     * Same request and chain as TrainHistoryModel.getStaisticsBean; year is forwarded unchanged.
      */
     @Override
-    public Observable<BaseBeanResult<TrainStatisticsBean>> getStaisticsBean(String diaPbl) {
+    public Observable<BaseBeanResult<TrainStatisticsBean>> getStaisticsBean(String year) {
         return Api.getInstance().retrofit.create(TrainService.class)
-                .getStatistics(diaPbl)
+                .getStatistics(year)
                 .map(new Func1<BaseBeanResult<TrainStatisticsBean>, BaseBeanResult<TrainStatisticsBean>>() {
                     // Returns the response unmodified; the shared scheduler transformer is applied
                     // after it.

@@ -16,8 +16,8 @@ public class TrainHistoryPresenter extends TrainHistoryContract.Presenter {
      * The presenter-side name is getStatistics, while the model method is getStaisticsBean.
      */
     @Override
-    public void getStatistics(String diaPbl) {
-        mRxManage.add(mModel.getStaisticsBean(diaPbl)
+    public void getStatistics(String year) {
+        mRxManage.add(mModel.getStaisticsBean(year)
                 .subscribe(new RxSubscriber<BaseBeanResult<TrainStatisticsBean>>(mContext, false) {
 
                     @Override
@@ -34,12 +34,12 @@ public class TrainHistoryPresenter extends TrainHistoryContract.Presenter {
     }
 
     /**
-     * page, pageSize and diaPbl are passed through as given; paging state is kept by the caller,
+     * page, pageSize and year are passed through as given; paging state is kept by the caller,
      * not here.
      */
     @Override
-    public void getTrainHistory(int page, int pageSize, String diaPbl) {
-        mRxManage.add(mModel.getTrainHistory(page, pageSize, diaPbl)
+    public void getTrainHistory(int page, int pageSize, String year) {
+        mRxManage.add(mModel.getTrainHistory(page, pageSize, year)
                 .subscribe(new RxSubscriber<BaseBeanResult<TrainHistoryBean>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseBeanResult<TrainHistoryBean> historyBeanBaseBeanResult) {

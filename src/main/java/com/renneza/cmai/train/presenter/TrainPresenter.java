@@ -11,8 +11,8 @@ public class TrainPresenter extends TrainContract.Presenter {
      * showStatisticsResult.
      */
     @Override
-    public void getStatistics(String diaPbl) {
-        mRxManage.add(mModel.getStaisticsBean(diaPbl)
+    public void getStatistics(String year) {
+        mRxManage.add(mModel.getStaisticsBean(year)
                 .subscribe(new RxSubscriber<BaseBeanResult<TrainStatisticsBean>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseBeanResult<TrainStatisticsBean> trainStatisticsBeanBaseBeanResult) {
