@@ -199,8 +199,8 @@ public class DiseaseSelectActivity extends BaseActivity<DiseaseSelectPresenter, 
         // nothing highlighted.
         if (!TextUtils.isEmpty(liujing)) {
             for (int i = 0; i < liujingList.size(); i++) {
-                String san = liujingList.get(i);
-                if (liujing.equals(san)) {
+                String name = liujingList.get(i);
+                if (liujing.equals(name)) {
                     adapter.setSelectPos(i);
                 }
             }

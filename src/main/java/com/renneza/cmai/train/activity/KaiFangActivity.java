@@ -163,14 +163,14 @@ public class KaiFangActivity extends BaseActivity<KaiFangPresenter, KaiFangModel
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The dose is read once before branching. Add has no upper bound. Subtract stops
                 // at 0 and shows a toast instead, so 1 becomes 0 and 0 stays 0.
-                int p = KaiFangActivity.this.adapter.getItem(position).getNum();
+                int num = KaiFangActivity.this.adapter.getItem(position).getNum();
 
                 if (view.getId() == R.id.ivAdd) {
-                    KaiFangActivity.this.adapter.getItem(position).setNum(p + 1);
+                    KaiFangActivity.this.adapter.getItem(position).setNum(num + 1);
                 } else if (view.getId() == R.id.ivSub) {
 
-                    if (p > 0) {
-                        KaiFangActivity.this.adapter.getItem(position).setNum(p - 1);
+                    if (num > 0) {
+                        KaiFangActivity.this.adapter.getItem(position).setNum(num - 1);
                     } else {
                         ToastUtil.showTextToas(mContext, "剂量不能小于0");
                     }

@@ -38,14 +38,14 @@ public class TrainAnalyseActivity extends BaseActivity<TrainAnalysePresenter, Tr
     private TextView tvMineFangJi, tvMineYongFa, tvMineYiZhu, tvSysFangMing, tvSysFangJi, tvSysYongFa, tvSysYiZhu, tvMineFangMing;
     private DonutProgress rateProgress;
     private int currentPos = 0;
-    private String id_2 = "";
+    private String recordId = "";
 
     @Override
     protected void doBeforeSetcontentView() {
         super.doBeforeSetcontentView();
         // Read before initView, which sends this id with the request. If the extra is absent,
         // getStringExtra gives null and null is sent.
-        id_2 = getIntent().getStringExtra("id");
+        recordId = getIntent().getStringExtra("id");
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TrainAnalyseActivity extends BaseActivity<TrainAnalysePresenter, Tr
         tvNext.setOnClickListener(this);
         // Sent last, after every view is looked up, because showBzfxResult calls initDetail, which
         // touches all of them.
-        mPresenter.getBzfxResult(id_2);
+        mPresenter.getBzfxResult(recordId);
     }
 
     private void initRecyclerView() {

@@ -225,9 +225,9 @@ public class TrainHistoryActivity extends BaseActivity<TrainHistoryPresenter, Tr
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 //跳转训练结果详情
-                ARouter.getInstance().build("/train/ResultDetailActivity/").withString("id", adapter.getData().get(i).getId()).navigation();
+                ARouter.getInstance().build("/train/ResultDetailActivity/").withString("id", adapter.getData().get(position).getId()).navigation();
             }
         });
     }
@@ -253,20 +253,20 @@ public class TrainHistoryActivity extends BaseActivity<TrainHistoryPresenter, Tr
     }
 
     @Override
-    public void showTrainHistory(BaseBeanResult<TrainHistoryBean> trainFillInBlankBean) {
+    public void showTrainHistory(BaseBeanResult<TrainHistoryBean> result) {
         // An empty or null response on a later page leaves the list as it is and ends paging. On
         // page 1 it clears the list and shows the empty view.
-        if (trainFillInBlankBean.getData() != null && trainFillInBlankBean.getData().getRecords() != null && trainFillInBlankBean.getData().getRecords().size() > 0) {
+        if (result.getData() != null && result.getData().getRecords() != null && result.getData().getRecords().size() > 0) {
             if (page == 1) {
                 // Clears the previous year's records before setting the first page.
                 adapter.getData().clear();
-                adapter.setList(trainFillInBlankBean.getData().getRecords());
+                adapter.setList(result.getData().getRecords());
             } else {
-                adapter.addData(trainFillInBlankBean.getData().getRecords());
+                adapter.addData(result.getData().getRecords());
             }
             // Paging ends once page*limit reaches total. For example, page 2 with limit 10 ends
             // when total is 20, but continues when total is 25.
-            if (page * limit >= trainFillInBlankBean.getData().getTotal()) {
+            if (page * limit >= result.getData().getTotal()) {
                 adapter.getLoadMoreModule().loadMoreComplete();
                 adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {

@@ -44,7 +44,7 @@ public class SortListViewAdapter extends BaseAdapter implements SectionIndexer {
         return position;
     }
 
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         final TrainFilterBean bean = list.get(position);
         // Views are looked up once on inflate and cached in the tag; reused views take the cached

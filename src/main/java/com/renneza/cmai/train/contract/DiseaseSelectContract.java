@@ -17,9 +17,9 @@ import rx.Observable;
 public interface DiseaseSelectContract {
     interface Model extends BaseModel {
         /**
-         * The Presenter's getDiseaseList takes the same compressDrug string as this method.
+         * The Presenter's getDiseaseList takes the same keyword string as this method.
          */
-        Observable<BaseBeanResult<List<DiseaseBean>>> getDiseaseList(String compressDrug);
+        Observable<BaseBeanResult<List<DiseaseBean>>> getDiseaseList(String keyword);
     }
 
     interface View extends BaseView {
@@ -27,6 +27,6 @@ public interface DiseaseSelectContract {
     }
 
     abstract class Presenter extends BasePresenter<DiseaseSelectContract.View, DiseaseSelectContract.Model> {
-        public abstract void getDiseaseList(String compressDrug);
+        public abstract void getDiseaseList(String keyword);
     }
 }

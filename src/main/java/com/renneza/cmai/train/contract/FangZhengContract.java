@@ -19,7 +19,7 @@ public interface FangZhengContract {
         /**
          * Returns one list for each call, with no paging parameters.
          */
-        Observable<BaseBeanResult<List<FangZhengBean>>> searchFangZhengList(String compressDrug);
+        Observable<BaseBeanResult<List<FangZhengBean>>> searchFangZhengList(String keyword);
     }
 
     interface View extends BaseView {
@@ -27,6 +27,6 @@ public interface FangZhengContract {
     }
 
     abstract class Presenter extends BasePresenter<FangZhengContract.View, FangZhengContract.Model> {
-        public abstract void searchFangZhengList(String compressDrug);
+        public abstract void searchFangZhengList(String keyword);
     }
 }

@@ -48,7 +48,7 @@ public class TrainFragment extends BaseFragment<TrainPresenter, TrainModel> impl
     }
 
     @Override
-    protected void initView(android.view.View view) {
+    protected void initView(View view) {
         tvTrainCount = view.findViewById(R.id.tvTrainCount);
         rateProgress = view.findViewById(R.id.rateProgress);
         relaHistory = view.findViewById(R.id.relaHistory);
@@ -105,7 +105,7 @@ public class TrainFragment extends BaseFragment<TrainPresenter, TrainModel> impl
      * Dispatches by view id. Only ivStart and relaHistory have this listener registered.
      */
     @Override
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
         if(view.getId() == R.id.ivStart){
             startActivity(TrainCaseDetailActivity.class);
         }else if(view.getId() == R.id.relaHistory){

@@ -13,14 +13,14 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Fetches KaiFangBean lists for one fzId through the shared Api Retrofit instance.
+ * Fetches KaiFangBean lists for one prescription text through the shared Api Retrofit instance.
  */
 public class KaiFangModel implements KaiFangContract.Model {
     @Override
-    public Observable<BaseBeanResult<List<KaiFangBean>>> turnKaiFang(String fzId) {
+    public Observable<BaseBeanResult<List<KaiFangBean>>> turnKaiFang(String prescription) {
         // A new service proxy is built on every call.
         return Api.getInstance().retrofit.create(TrainService.class)
-                .turnKaiFang(fzId)
+                .turnKaiFang(prescription)
                 .map(new Func1<BaseBeanResult<List<KaiFangBean>>, BaseBeanResult<List<KaiFangBean>>>() {
                     // Identity mapping; the response object passes through unmodified.
                     @Override

@@ -43,8 +43,8 @@ public class TrainCaseDetailModel implements TrainCaseDetailContract.Model {
                     // Identity step, as in getTrainCase; the Integer result is handed on
                     // unchanged.
                     @Override
-                    public BaseBeanResult<Integer> call(BaseBeanResult<Integer> bzfxResult) {
-                        return bzfxResult;
+                    public BaseBeanResult<Integer> call(BaseBeanResult<Integer> submitResult) {
+                        return submitResult;
                     }
                 })
                 .compose(RxSchedulers.io_main());

@@ -15,8 +15,8 @@ public class KaiFangPresenter extends KaiFangContract.Presenter {
      * The subscription is kept in mRxManage alongside the presenter's other requests.
      */
     @Override
-    public void turnKaiFang(String fzId) {
-        mRxManage.add(mModel.turnKaiFang(fzId)
+    public void turnKaiFang(String prescription) {
+        mRxManage.add(mModel.turnKaiFang(prescription)
                 .subscribe(new RxSubscriber<BaseBeanResult<List<KaiFangBean>>>(mContext, true) {
                     @Override
                     protected void _onNext(BaseBeanResult<List<KaiFangBean>> listBaseBeanResult) {

@@ -37,8 +37,8 @@ public class TrainCaseDetailPresenter extends TrainCaseDetailContract.Presenter 
         mRxManage.add(mModel.submitTrain(trainResultBody)
                 .subscribe(new RxSubscriber<BaseBeanResult<Integer>>(mContext, true) {
                     @Override
-                    protected void _onNext(BaseBeanResult<Integer> bzfxResult) {
-                      mView.showSubmitResult(bzfxResult);
+                    protected void _onNext(BaseBeanResult<Integer> submitResult) {
+                      mView.showSubmitResult(submitResult);
                     }
 
                     @Override
