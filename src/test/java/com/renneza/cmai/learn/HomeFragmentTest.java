@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: finding a disease on the clinical-learning tab, tab 0 of MainActivity. */
+/** Finding a disease on the clinical-learning tab, tab 0 of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

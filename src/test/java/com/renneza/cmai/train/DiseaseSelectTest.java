@@ -29,7 +29,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the six channels and the live disease search; the pick goes back over the bus. */
+/** The six channels and the live disease search; the pick goes back over the bus. */
 @RunWith(RobolectricTestRunner.class)
 public class DiseaseSelectTest {
 

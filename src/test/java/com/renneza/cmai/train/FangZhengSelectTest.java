@@ -31,7 +31,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the formula patterns sorted by pinyin under their letters, a side bar, search, the pick. */
+/** The formula patterns sorted by pinyin under their letters, a side bar, search, the pick. */
 @RunWith(RobolectricTestRunner.class)
 public class FangZhengSelectTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: pasted text parsed into herbs, dose plus / minus, swipe to delete, usage, the result posted. */
+/** Pasted text parsed into herbs, dose plus / minus, swipe to delete, usage, the result posted. */
 @RunWith(RobolectricTestRunner.class)
 public class KaiFangTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: a graded record and its step-by-step analysis. The seeded user's record 1 answered the
+ * A graded record and its step-by-step analysis. The seeded user's record 1 answered the
  * 桂枝汤证 case with the right disease, 麻黄汤证, and 麻黄 桂枝 杏仁 炙甘草: two of seven herbs.
  */
 @RunWith(RobolectricTestRunner.class)

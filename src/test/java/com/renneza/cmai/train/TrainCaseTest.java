@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a random case, answered through the three pickers, submitted and graded by the server. */
+/** A random case, answered through the three pickers, submitted and graded by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainCaseTest {
 

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: a year's statistics and records; the year picker switches the year; a row opens its result. */
+/** A year's statistics and records; the year picker switches the year; a row opens its result. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainHistoryTest {
 

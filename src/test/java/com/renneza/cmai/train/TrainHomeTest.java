@@ -21,7 +21,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the training tab shows the user's count and average rate, starts a case, opens the history. */
+/** The training tab shows the user's count and average rate, starts a case, opens the history. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainHomeTest {
 
