@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 6: a disease's groups, its description, a formula's cases, a case and its analysis. */
+/** A disease's groups, its description, a formula's cases, a case and its analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnScreensTest {
 
