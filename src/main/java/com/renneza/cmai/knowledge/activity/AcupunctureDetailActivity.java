@@ -240,7 +240,7 @@ public class AcupunctureDetailActivity extends BaseActivity<AcupunctureDetailPre
                         // The holder is looked up by page position in the adapter's holder map. A
                         // page selected before it was ever bound has none, and its selection does
                         // nothing.
-                        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) ((MultipleTypesAdapter) banner.getAdapter()).getVHMap().get(position);
+                        RecyclerView.ViewHolder holder = ((MultipleTypesAdapter) banner.getAdapter()).getVHMap().get(position);
                         if (holder == null) {
                             return;
                         }

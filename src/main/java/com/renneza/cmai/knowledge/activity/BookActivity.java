@@ -119,8 +119,8 @@ public class BookActivity extends BaseActivity<BookPresenter, BookModel> impleme
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(mContext, BookDetailActivity.class);
                 // Each item is a BookBean.RecordsBean. Its routingId travels as "hid".
-                intent.putExtra("hid", ((BookBean.RecordsBean) BookActivity.this.adapter.getItem(position)).getRoutingId());
-                intent.putExtra("name", ((BookBean.RecordsBean) BookActivity.this.adapter.getItem(position)).getName());
+                intent.putExtra("hid", BookActivity.this.adapter.getItem(position).getRoutingId());
+                intent.putExtra("name", BookActivity.this.adapter.getItem(position).getName());
                 startActivity(intent);
             }
         });

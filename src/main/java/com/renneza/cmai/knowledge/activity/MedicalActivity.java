@@ -223,7 +223,7 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
         // Only option rows react to clicks. Header rows are ignored.
         int itemType = knowledgeFilterAdapter.getItemViewType(position);
         if (itemType == 1) {
-          KnowledgeFilterBean bean = (KnowledgeFilterBean) knowledgeFilterAdapter.getItem(position);
+          KnowledgeFilterBean bean = knowledgeFilterAdapter.getItem(position);
         }
       }
     });
@@ -250,8 +250,8 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
       public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Intent intent = new Intent(mContext, MedicalDetailActivity.class);
         // The detail screen reads the "title" extra as the name it looks up.
-        intent.putExtra("id", ((MedicalBean.RecordsBean) MedicalActivity.this.adapter.getItem(position)).getId());
-        intent.putExtra("title", ((MedicalBean.RecordsBean) MedicalActivity.this.adapter.getItem(position)).getName());
+        intent.putExtra("id", MedicalActivity.this.adapter.getItem(position).getId());
+        intent.putExtra("title", MedicalActivity.this.adapter.getItem(position).getName());
         startActivity(intent);
       }
     });

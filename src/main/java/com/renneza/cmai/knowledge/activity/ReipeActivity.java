@@ -187,7 +187,7 @@ public class ReipeActivity extends BaseActivity<ReipePresenter, ReipeModel> impl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only option rows respond to taps; header taps are ignored.
                 if (knowledgeFilterAdapter.getItemViewType(position) == 1) {
-                    KnowledgeFilterBean knowledgeFilterBean = (KnowledgeFilterBean) knowledgeFilterAdapter.getItem(position);
+                    KnowledgeFilterBean knowledgeFilterBean = knowledgeFilterAdapter.getItem(position);
                 }
             }
         });
