@@ -37,6 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 /**
@@ -159,7 +160,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter, Se
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 HXLinePagerIndicator hxLinePagerIndicator = new HXLinePagerIndicator(context);
-                hxLinePagerIndicator.setMode(1);
+                hxLinePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // Line height and corner radius are given in dp and converted to pixels for this
                 // device.
                 hxLinePagerIndicator.setLineHeight(UIUtil.dip2px(context, 5));

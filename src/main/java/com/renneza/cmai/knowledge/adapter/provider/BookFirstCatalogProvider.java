@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renneza.cmai.knowledge.R;
+import com.renneza.cmai.knowledge.adapter.BookCatalogAdapter;
 import com.renneza.cmai.knowledge.bean.node.BookFirstCatalogBean;
 import com.renneza.cmai.knowledge.bean.node.BookSecondCatalogBean;
 import com.renneza.cmai.knowledge.listener.FirstListener;
@@ -54,9 +55,9 @@ public class BookFirstCatalogProvider extends BaseNodeProvider {
     @Override
     public void convert(@NotNull BaseViewHolder helper, @NotNull BaseNode data, @NotNull List<?> payloads) {
         for (Object payload : payloads) {
-            // 110 is the payload passed to expandOrCollapse in onClick. Only that refresh animates
+            // EXPAND_COLLAPSE_PAYLOAD is the payload passed to expandOrCollapse in onClick. Only that refresh animates
             // the arrow, and other payloads are ignored.
-            if (payload instanceof Integer && (int) payload == 110) {
+            if (payload instanceof Integer && (int) payload == BookCatalogAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 // 增量刷新，使用动画变化箭头
                 setArrowSpin(helper, data, true);
             }
@@ -92,9 +93,9 @@ public class BookFirstCatalogProvider extends BaseNodeProvider {
     public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         try {
             BookFirstCatalogBean entity = (BookFirstCatalogBean) data;
-            // Toggles with animation and notifies using payload 110, which convert picks up to
+            // Toggles with animation and notifies using EXPAND_COLLAPSE_PAYLOAD, which convert picks up to
             // animate the arrow.
-            getAdapter().expandOrCollapse(position, true, true, 110);
+            getAdapter().expandOrCollapse(position, true, true, BookCatalogAdapter.EXPAND_COLLAPSE_PAYLOAD);
             // With its own id the node reports that id with true. Otherwise it reports the first
             // child's id with false, and nothing if there are no children.
             if (!TextUtils.isEmpty(entity.getId())) {
