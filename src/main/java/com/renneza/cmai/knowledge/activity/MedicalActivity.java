@@ -206,10 +206,10 @@ public class MedicalActivity extends BaseActivity<MedicalPresenter, MedicalModel
 
     knowledgeFilterAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
       @Override
-      public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i1) {
+      public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
         // A header (type 0) spans all 3 grid columns and takes a full row. An option takes one
         // column, so options sit three to a row under their header.
-        if (i == 0) {
+        if (viewType == 0) {
           return 3;
         } else {
           return 1;

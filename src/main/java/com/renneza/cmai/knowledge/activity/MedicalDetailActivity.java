@@ -156,16 +156,16 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
       viewPager.setAdapter(myFragmentListAdapter);
       viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-          // Page index i is also the index into data, since the tabs were built from data in
+        public void onPageSelected(int position) {
+          // The page position is also the index into data, since the tabs were built from data in
           // order.
-          hasStar = data.get(i).getStar();
-          id_2 = data.get(i).getId();
+          hasStar = data.get(position).getStar();
+          id_2 = data.get(position).getId();
           if (hasStar) {
             ivStar.setImageResource(R.mipmap.iv_star_select);
           } else {
@@ -174,7 +174,7 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
       });

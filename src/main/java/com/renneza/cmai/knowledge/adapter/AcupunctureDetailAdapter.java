@@ -18,7 +18,7 @@ public class AcupunctureDetailAdapter extends BaseQuickAdapter<String, BaseViewH
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String s) {
-        baseViewHolder.setText(R.id.tvDiease,HtmlUtils.getHTMLStr( s));
+    protected void convert(BaseViewHolder baseViewHolder, String diseaseName) {
+        baseViewHolder.setText(R.id.tvDiease,HtmlUtils.getHTMLStr( diseaseName));
     }
 }

@@ -30,8 +30,8 @@ public class BookCatalogAdapter extends BaseNodeAdapter {
 
 
     @Override
-    protected int getItemType(@NonNull List<? extends BaseNode> list, int i) {
-        BaseNode node = list.get(i);
+    protected int getItemType(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
         if (node instanceof BookFirstCatalogBean) {
             // Values 1, 2 and 3 must match the item types the three providers declare. Otherwise
             // rows have no provider.

@@ -109,10 +109,10 @@ public class SearchBookFragment extends BaseFragment<SearchBookPresenter, Search
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), BookDetailActivity.class);
-                intent.putExtra("hid", adapter.getItem(i).getRoutingId());
-                intent.putExtra("name", adapter.getItem(i).getName());
+                intent.putExtra("hid", adapter.getItem(position).getRoutingId());
+                intent.putExtra("name", adapter.getItem(position).getName());
                 startActivity(intent);
             }
         });

@@ -99,11 +99,11 @@ public class SearchCaseFragment extends BaseFragment<SearchCasePresenter, Search
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), CaseDetailActivity.class);
-                intent.putExtra("id", adapter.getItem(i).getId());
-                intent.putExtra("title", adapter.getItem(i).getTitle());
-                intent.putExtra("dieaseName", adapter.getItem(i).getDiseaseName());
+                intent.putExtra("id", adapter.getItem(position).getId());
+                intent.putExtra("title", adapter.getItem(position).getTitle());
+                intent.putExtra("dieaseName", adapter.getItem(position).getDiseaseName());
                 startActivity(intent);
             }
         });

@@ -105,11 +105,11 @@ public class SearchMedicalFragment extends BaseFragment<SearchMedicalPresenter, 
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), MedicalDetailActivity.class);
-                intent.putExtra("id", adapter.getItem(i).getId());
+                intent.putExtra("id", adapter.getItem(position).getId());
                 // The item name goes under the "title" key.
-                intent.putExtra("title", adapter.getItem(i).getName());
+                intent.putExtra("title", adapter.getItem(position).getName());
                 startActivity(intent);
             }
         });

@@ -49,12 +49,12 @@ public class SearchReipeFragment extends BaseFragment<SearchReipePresenter, Sear
     private int limit = 10;
     private String keyword = "";
     /**
-     * The title is stored under "keyword" and read back in initView as the first search term.
+     * The keyword is stored under "keyword" and read back in initView as the first search term.
      */
-    public static Fragment newInstance(String title) {
+    public static Fragment newInstance(String keyword) {
         SearchReipeFragment fragment = new SearchReipeFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("keyword", title);
+        bundle.putString("keyword", keyword);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -122,8 +122,8 @@ public class SearchReipeFragment extends BaseFragment<SearchReipePresenter, Sear
         // A new keyword from the bus restarts paging at page 1.
         mRxManager.on(Constants.SEARCH, new Action1<String>() {
             @Override
-            public void call(String o) {
-                keyword = o;
+            public void call(String search) {
+                keyword = search;
                 onRefresh();
             }
         });
