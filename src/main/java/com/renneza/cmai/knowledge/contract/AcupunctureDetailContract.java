@@ -22,7 +22,7 @@ public interface AcupunctureDetailContract {
         void showStarResult(BaseBeanResult result);
     }
     interface Model extends BaseModel{
-        Observable<BaseBeanResult<AcupunctureDetailBean>> getAcupunctureDetail(String id);
+        Observable<BaseBeanResult<AcupunctureDetailBean>> getAcupunctureDetail(String xuewei);
         Observable<BaseBeanResult<Boolean>> share();
         /**
          * Returns a raw BaseBeanResult, so starring gives the view no typed payload.
@@ -30,7 +30,7 @@ public interface AcupunctureDetailContract {
         Observable<BaseBeanResult> zjStar(String id);
     }
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getAcupunctureDetail(String id);
+        public abstract void getAcupunctureDetail(String xuewei);
         public abstract void share();
         public abstract void zjStar(String id);
     }

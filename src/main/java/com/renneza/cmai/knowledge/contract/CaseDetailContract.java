@@ -25,14 +25,14 @@ public interface CaseDetailContract {
     }
     interface Model extends BaseModel{
         /**
-         * Besides the id, the detail lookup needs a type string.
+         * The detail is looked up by the case title and its disease name.
          */
-        Observable<BaseBeanResult<List<CaseDetailBean>>> getCaseDetail(String id, String type);
+        Observable<BaseBeanResult<List<CaseDetailBean>>> getCaseDetail(String title, String diseaseName);
         Observable<BaseBeanResult<Boolean>> share();
         Observable<BaseBeanResult> yaStar(String id);
     }
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getCaseDetail(String id,String type);
+        public abstract void getCaseDetail(String title,String diseaseName);
         public abstract void share();
         public abstract void yaStar(String id);
     }

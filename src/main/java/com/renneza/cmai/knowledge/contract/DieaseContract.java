@@ -21,11 +21,11 @@ public interface DieaseContract {
         void showShareResult(BaseBeanResult<Boolean> result);
     }
     interface Model extends BaseModel{
-        Observable<BaseBeanResult<DieaseDetail>> getDiseaseDetail(String id);
+        Observable<BaseBeanResult<DieaseDetail>> getDiseaseDetail(String diseaseName);
         Observable<BaseBeanResult<Boolean>> share();
     }
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getDiseaseDetail(String id);
+        public abstract void getDiseaseDetail(String diseaseName);
         public abstract void share();
     }
 }

@@ -24,7 +24,7 @@ public interface MedicalDetailContract {
         void showStarResult(BaseBeanResult result);
     }
     interface Model extends BaseModel{
-        Observable<BaseBeanResult<List<MedicalDetailBean>>> getMedicalDetail(String id);
+        Observable<BaseBeanResult<List<MedicalDetailBean>>> getMedicalDetail(String name);
         Observable<BaseBeanResult<Boolean>> share();
         /**
          * The star call returns a raw BaseBeanResult with no typed payload.
@@ -32,7 +32,7 @@ public interface MedicalDetailContract {
         Observable<BaseBeanResult> ycStar(String id);
     }
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getMedicalDetail(String id);
+        public abstract void getMedicalDetail(String name);
         public abstract void share();
         public abstract void ycStar(String id);
     }

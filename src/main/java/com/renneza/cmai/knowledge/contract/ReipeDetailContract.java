@@ -24,7 +24,7 @@ public interface ReipeDetailContract {
         void showStarResult(BaseBeanResult result);
     }
     interface Model extends BaseModel{
-        Observable<BaseBeanResult<List<ReipeDetailBean>>> getReipeDetail(String id);
+        Observable<BaseBeanResult<List<ReipeDetailBean>>> getReipeDetail(String name);
         Observable<BaseBeanResult<Boolean>> share();
         /**
          * The star result is untyped, unlike the Boolean share result.
@@ -32,7 +32,7 @@ public interface ReipeDetailContract {
         Observable<BaseBeanResult> fjStar(String id);
     }
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getReipeDetail(String id);
+        public abstract void getReipeDetail(String name);
         public abstract void share();
         public abstract void fjStar(String id);
     }

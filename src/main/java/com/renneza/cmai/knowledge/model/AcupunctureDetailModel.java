@@ -16,10 +16,10 @@ import rx.functions.Func1;
  */
 public class AcupunctureDetailModel implements AcupunctureDetailContract.Model {
     @Override
-    public Observable<BaseBeanResult<AcupunctureDetailBean>> getAcupunctureDetail(String id) {
+    public Observable<BaseBeanResult<AcupunctureDetailBean>> getAcupunctureDetail(String xuewei) {
         // The map returns its input unchanged, so subscribers get the server result as it is,
         // after RxSchedulers.io_main().
-        return Api.getInstance().retrofit.create(KnowledgeService.class).getAcupunctureDetail(id)
+        return Api.getInstance().retrofit.create(KnowledgeService.class).getAcupunctureDetail(xuewei)
                 .map(new Func1<BaseBeanResult<AcupunctureDetailBean>, BaseBeanResult<AcupunctureDetailBean>>() {
                     @Override
                     public BaseBeanResult<AcupunctureDetailBean> call(BaseBeanResult<AcupunctureDetailBean> acupunctureDetailBeanBaseBeanResult) {

@@ -13,14 +13,14 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Network model for case detail. getCaseDetail needs both diseaseId and caseId and returns a list.
+ * Network model for case detail. getCaseDetail needs both title and diseaseName and returns a list.
  */
 public class CaseDetailModel implements CaseDetailContract.Model {
     @Override
-    public Observable<BaseBeanResult<List<CaseDetailBean>>> getCaseDetail(String diseaseId, String caseId) {
+    public Observable<BaseBeanResult<List<CaseDetailBean>>> getCaseDetail(String title, String diseaseName) {
         // The map returns its input unchanged, so subscribers get the raw server result after
         // RxSchedulers.io_main().
-        return Api.getInstance().retrofit.create(KnowledgeService.class).getCaseDetail(diseaseId, caseId)
+        return Api.getInstance().retrofit.create(KnowledgeService.class).getCaseDetail(title, diseaseName)
                 .map(new Func1<BaseBeanResult<List<CaseDetailBean>>, BaseBeanResult<List<CaseDetailBean>>>() {
                     @Override
                     public BaseBeanResult<List<CaseDetailBean>> call(BaseBeanResult<List<CaseDetailBean>> listBaseBeanResult) {

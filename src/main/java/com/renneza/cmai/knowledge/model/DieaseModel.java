@@ -16,10 +16,10 @@ import rx.functions.Func1;
  */
 public class DieaseModel implements DieaseContract.Model {
     @Override
-    public Observable<BaseBeanResult<DieaseDetail>> getDiseaseDetail(String id) {
+    public Observable<BaseBeanResult<DieaseDetail>> getDiseaseDetail(String diseaseName) {
         // The map returns its input unchanged, so the server result reaches subscribers after
         // RxSchedulers.io_main().
-        return Api.getInstance().retrofit.create(KnowledgeService.class).getDiseaseDetail(id)
+        return Api.getInstance().retrofit.create(KnowledgeService.class).getDiseaseDetail(diseaseName)
                 .map(new Func1<BaseBeanResult<DieaseDetail>, BaseBeanResult<DieaseDetail>>() {
                     @Override
                     public BaseBeanResult<DieaseDetail> call(BaseBeanResult<DieaseDetail> dieaseDetailBaseBeanResult) {

@@ -18,10 +18,10 @@ import rx.functions.Func1;
  */
 public class MedicalDetailModel implements MedicalDetailContract.Model {
     @Override
-    public Observable<BaseBeanResult<List<MedicalDetailBean>>> getMedicalDetail(String id) {
+    public Observable<BaseBeanResult<List<MedicalDetailBean>>> getMedicalDetail(String name) {
         // The map returns its input unchanged, so subscribers get the raw server result after
         // RxSchedulers.io_main().
-        return Api.getInstance().retrofit.create(KnowledgeService.class).getMedicalDeatilList(id)
+        return Api.getInstance().retrofit.create(KnowledgeService.class).getMedicalDeatilList(name)
                 .map(new Func1<BaseBeanResult<List<MedicalDetailBean>>, BaseBeanResult<List<MedicalDetailBean>>>() {
                     @Override
                     public BaseBeanResult<List<MedicalDetailBean>> call(BaseBeanResult<List<MedicalDetailBean>> listBaseBeanResult) {

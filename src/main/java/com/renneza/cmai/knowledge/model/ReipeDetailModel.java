@@ -18,10 +18,10 @@ import rx.functions.Func1;
  */
 public class ReipeDetailModel implements ReipeDetailContract.Model {
     @Override
-    public Observable<BaseBeanResult<List<ReipeDetailBean>>> getReipeDetail(String id) {
+    public Observable<BaseBeanResult<List<ReipeDetailBean>>> getReipeDetail(String name) {
         // The map hands back its own argument, so subscribers get the service's BaseBeanResult
         // unchanged. compose comes last, so io_main wraps the whole chain above it.
-        return Api.getInstance().retrofit.create(KnowledgeService.class).getReipeDeatilList(id)
+        return Api.getInstance().retrofit.create(KnowledgeService.class).getReipeDeatilList(name)
                 .map(new Func1<BaseBeanResult<List<ReipeDetailBean>>, BaseBeanResult<List<ReipeDetailBean>>>() {
                     @Override
                     public BaseBeanResult<List<ReipeDetailBean>> call(BaseBeanResult<List<ReipeDetailBean>> listBaseBeanResult) {

@@ -11,9 +11,9 @@ import com.renneza.cmai.knowledge.contract.AcupunctureDetailContract;
  */
 public class AcupunctureDetailPresenter extends AcupunctureDetailContract.Presenter {
     @Override
-    public void getAcupunctureDetail(String id) {
+    public void getAcupunctureDetail(String xuewei) {
         // The whole BaseBeanResult goes to the view, so the view has to check its status and data.
-        mRxManage.add(mModel.getAcupunctureDetail(id)
+        mRxManage.add(mModel.getAcupunctureDetail(xuewei)
                 .subscribe(new RxSubscriber<BaseBeanResult<AcupunctureDetailBean>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseBeanResult<AcupunctureDetailBean> acupunctureDetailBeanBaseBeanResult) {

@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class CaseDetailPresenter extends CaseDetailContract.Presenter {
     @Override
-    public void getCaseDetail(String id, String laiyuan) {
-        // id and laiyuan are passed to the model in this order. The List result goes to the view
+    public void getCaseDetail(String title, String diseaseName) {
+        // title and diseaseName are passed to the model in this order. The List result goes to the view
         // whole, even when it is empty.
-        mRxManage.add(mModel.getCaseDetail(id, laiyuan)
+        mRxManage.add(mModel.getCaseDetail(title, diseaseName)
                 .subscribe(new RxSubscriber<BaseBeanResult<List<CaseDetailBean>>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseBeanResult<List<CaseDetailBean>> listBaseBeanResult) {
@@ -32,7 +32,7 @@ public class CaseDetailPresenter extends CaseDetailContract.Presenter {
 
     @Override
     public void yaStar(String id) {
-        // yaStar takes only the id, not laiyuan, and passes true to RxSubscriber unlike the other
+        // yaStar takes only the id, not diseaseName, and passes true to RxSubscriber unlike the other
         // two requests.
         mRxManage.add(mModel.yaStar(id)
                 .subscribe(new RxSubscriber<BaseBeanResult>(mContext, true) {

@@ -11,10 +11,10 @@ import com.renneza.cmai.knowledge.contract.DieaseContract;
  */
 public class DieasePresenter extends DieaseContract.Presenter {
     @Override
-    public void getDiseaseDetail(String diseaseId) {
-        // diseaseId is passed on unchecked. The view gets the whole BaseBeanResult and must read
+    public void getDiseaseDetail(String diseaseName) {
+        // diseaseName is passed on unchecked. The view gets the whole BaseBeanResult and must read
         // its status itself.
-        mRxManage.add(mModel.getDiseaseDetail(diseaseId)
+        mRxManage.add(mModel.getDiseaseDetail(diseaseName)
                 .subscribe(new RxSubscriber<BaseBeanResult<DieaseDetail>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseBeanResult<DieaseDetail> resultBean) {

@@ -10,10 +10,10 @@ import java.util.List;
 public class MedicalDetailPresenter extends MedicalDetailContract.Presenter {
 
     @Override
-    public void getMedicalDetail(String tm_id) {
+    public void getMedicalDetail(String name) {
         // The subscription is added to mRxManage, and the list wrapper goes to the view with no
         // status or emptiness check here; errors reach the view only as a message string.
-        mRxManage.add(mModel.getMedicalDetail(tm_id).subscribe(new RxSubscriber<BaseBeanResult<List<MedicalDetailBean>>>(mContext, false) {
+        mRxManage.add(mModel.getMedicalDetail(name).subscribe(new RxSubscriber<BaseBeanResult<List<MedicalDetailBean>>>(mContext, false) {
             @Override
             protected void _onNext(BaseBeanResult<List<MedicalDetailBean>> bean) {
                 mView.showMedicalDetail(bean);
@@ -27,10 +27,10 @@ public class MedicalDetailPresenter extends MedicalDetailContract.Presenter {
     }
 
     @Override
-    public void ycStar(String tm_id) {
+    public void ycStar(String id) {
         // Unlike the fetch and share calls, this subscriber is built with true as its second
         // argument.
-        mRxManage.add(mModel.ycStar(tm_id).subscribe(new RxSubscriber<BaseBeanResult>(mContext, true) {
+        mRxManage.add(mModel.ycStar(id).subscribe(new RxSubscriber<BaseBeanResult>(mContext, true) {
             @Override
             protected void _onNext(BaseBeanResult baseBeanResult) {
                 mView.showStarResult(baseBeanResult);
@@ -45,7 +45,7 @@ public class MedicalDetailPresenter extends MedicalDetailContract.Presenter {
 
     @Override
     public void share() {
-        // share() is called without tm_id, and its Boolean wrapper is passed on to the view
+        // share() is called without an id, and its Boolean wrapper is passed on to the view
         // unread.
         mRxManage.add(mModel.share().subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
             @Override

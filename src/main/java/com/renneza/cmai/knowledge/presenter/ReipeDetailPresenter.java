@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class ReipeDetailPresenter extends ReipeDetailContract.Presenter {
     @Override
-    public void getReipeDetail(String lf_guid) {
+    public void getReipeDetail(String name) {
         // The subscription joins mRxManage, and the list wrapper is forwarded with no status or
         // emptiness check. Errors reach the view only as text.
-        mRxManage.add(mModel.getReipeDetail(lf_guid).subscribe(new RxSubscriber<BaseBeanResult<List<ReipeDetailBean>>>(mContext, false) {
+        mRxManage.add(mModel.getReipeDetail(name).subscribe(new RxSubscriber<BaseBeanResult<List<ReipeDetailBean>>>(mContext, false) {
             @Override
             protected void _onNext(BaseBeanResult<List<ReipeDetailBean>> baseResult) {
 
@@ -31,10 +31,10 @@ public class ReipeDetailPresenter extends ReipeDetailContract.Presenter {
     }
 
     @Override
-    public void fjStar(String lf_guid) {
+    public void fjStar(String id) {
         // The star request passes true as the RxSubscriber's second argument, where the fetch and
         // share calls pass false.
-        mRxManage.add(mModel.fjStar(lf_guid).subscribe(new RxSubscriber<BaseBeanResult>(mContext, true) {
+        mRxManage.add(mModel.fjStar(id).subscribe(new RxSubscriber<BaseBeanResult>(mContext, true) {
             @Override
             protected void _onNext(BaseBeanResult baseBeanResult) {
                 mView.showStarResult(baseBeanResult);
@@ -49,7 +49,7 @@ public class ReipeDetailPresenter extends ReipeDetailContract.Presenter {
 
     @Override
     public void share() {
-        // share() is called without lf_guid, and its Boolean wrapper is passed on to the view
+        // share() is called without an id, and its Boolean wrapper is passed on to the view
         // unread.
         mRxManage.add(mModel.share().subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
             @Override
