@@ -230,25 +230,25 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
      * 将目录数据转换为三级目录节点
      */
     private List<BaseNode> getEntity(List<BookCatalogueBean.RecordsBean> list) {
-        List<BaseNode> fouList = new ArrayList<BaseNode>();
+        List<BaseNode> firstList = new ArrayList<BaseNode>();
         for (int i = 0; i < list.size(); i++) {
             List<BaseNode> secList = new ArrayList<BaseNode>();
             if (list.get(i).getChilds() != null && list.get(i).getChilds().size() > 0) {
                 for (int j = 0; j < list.get(i).getChilds().size(); j++) {
-                    List<BaseNode> includeThis = new ArrayList<BaseNode>();
+                    List<BaseNode> thirdList = new ArrayList<BaseNode>();
                     if (list.get(i).getChilds().get(j).getChilds() != null && list.get(i).getChilds().get(j).getChilds().size() > 0) {
                         for (int k = 0; k < list.get(i).getChilds().get(j).getChilds().size(); k++) {
-                            includeThis.add(new BookThirdCatalogBean(list.get(i).getChilds().get(j).getChilds().get(k).getDirectory()));
+                            thirdList.add(new BookThirdCatalogBean(list.get(i).getChilds().get(j).getChilds().get(k).getDirectory()));
                         }
                     }
-                    secList.add(new BookSecondCatalogBean(includeThis, list.get(i).getChilds().get(j).getDirectory(), list.get(i).getChilds().get(j).getId(), list.get(i).getChilds().get(j).getHi()));
+                    secList.add(new BookSecondCatalogBean(thirdList, list.get(i).getChilds().get(j).getDirectory(), list.get(i).getChilds().get(j).getId(), list.get(i).getChilds().get(j).getHi()));
                 }
             }
             BookFirstCatalogBean bookFirstCatalogBean = new BookFirstCatalogBean(secList, list.get(i).getDirectory(), list.get(i).getId());
             bookFirstCatalogBean.setExpanded(i == 0);
-            fouList.add(bookFirstCatalogBean);
+            firstList.add(bookFirstCatalogBean);
         }
-        return fouList;
+        return firstList;
     }
 
     @Override
@@ -395,7 +395,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
         // keeps the icon correct only while each call toggles the server state.
         mRxManager.post(Constants.REFRESH_STAR, "");
         hasStar = !hasStar;
-        hasStarStatus();
+        setStarStatus();
     }
 
     @Override
@@ -403,7 +403,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
         Boolean.TRUE.equals(result.getData());
     }
 
-    private void hasStarStatus() {
+    private void setStarStatus() {
         if (hasStar) {
             ivStar.setImageResource(R.mipmap.iv_star_select);
             showShortToast("收藏成功");
@@ -496,22 +496,22 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
             if (type == 0) {
                 //上一个的处理
                 if (!TextUtils.isEmpty(lists.get(i).getId())) {
-                    String[] s = lists.get(i).getId().split("-");
-                    String[] s1 = sectionId.split("-");
+                    String[] idParts = lists.get(i).getId().split("-");
+                    String[] sectionParts = sectionId.split("-");
                     // If even the first id is greater, currentId still holds its value from an
                     // earlier call, which is "" on first use.
-                    if (Integer.parseInt(s[0]) > Integer.parseInt(s1[0])) {
+                    if (Integer.parseInt(idParts[0]) > Integer.parseInt(sectionParts[0])) {
                         mPresenter.getBookDetail(currentId);
                         return;
-                    } else if (Integer.parseInt(s[0]) == Integer.parseInt(s1[0])) {
-                        if (Integer.parseInt(s[1]) > Integer.parseInt(s1[1])) {
+                    } else if (Integer.parseInt(idParts[0]) == Integer.parseInt(sectionParts[0])) {
+                        if (Integer.parseInt(idParts[1]) > Integer.parseInt(sectionParts[1])) {
                             mPresenter.getBookDetail(currentId);
                             return;
-                        } else if (Integer.parseInt(s[1]) == Integer.parseInt(s1[1])) {
-                            if (Integer.parseInt(s[2]) > Integer.parseInt(s1[2])) {
+                        } else if (Integer.parseInt(idParts[1]) == Integer.parseInt(sectionParts[1])) {
+                            if (Integer.parseInt(idParts[2]) > Integer.parseInt(sectionParts[2])) {
                                 mPresenter.getBookDetail(currentId);
                                 return;
-                            } else if (Integer.parseInt(s[2]) == Integer.parseInt(s1[2])) {
+                            } else if (Integer.parseInt(idParts[2]) == Integer.parseInt(sectionParts[2])) {
                                 currentId = lists.get(i).getId();
                                 mPresenter.getBookDetail(currentId);
                                 return;
@@ -524,20 +524,20 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
                 } else {
                     if (lists.get(i).getChilds() != null && lists.get(i).getChilds().size() > 0) {
                         for (int j = 0; j < lists.get(i).getChilds().size(); j++) {
-                            String[] s = lists.get(i).getChilds().get(j).getId().split("-");
-                            String[] s1 = sectionId.split("-");
-                            if (Integer.parseInt(s[0]) > Integer.parseInt(s1[0])) {
+                            String[] idParts = lists.get(i).getChilds().get(j).getId().split("-");
+                            String[] sectionParts = sectionId.split("-");
+                            if (Integer.parseInt(idParts[0]) > Integer.parseInt(sectionParts[0])) {
                                 mPresenter.getBookDetail(currentId);
                                 return;
-                            } else if (Integer.parseInt(s[0]) == Integer.parseInt(s1[0])) {
-                                if (Integer.parseInt(s[1]) > Integer.parseInt(s1[1])) {
+                            } else if (Integer.parseInt(idParts[0]) == Integer.parseInt(sectionParts[0])) {
+                                if (Integer.parseInt(idParts[1]) > Integer.parseInt(sectionParts[1])) {
                                     mPresenter.getBookDetail(currentId);
                                     return;
-                                } else if (Integer.parseInt(s[1]) == Integer.parseInt(s1[1])) {
-                                    if (Integer.parseInt(s[2]) > Integer.parseInt(s1[2])) {
+                                } else if (Integer.parseInt(idParts[1]) == Integer.parseInt(sectionParts[1])) {
+                                    if (Integer.parseInt(idParts[2]) > Integer.parseInt(sectionParts[2])) {
                                         mPresenter.getBookDetail(currentId);
                                         return;
-                                    } else if (Integer.parseInt(s[2]) == Integer.parseInt(s1[2])) {
+                                    } else if (Integer.parseInt(idParts[2]) == Integer.parseInt(sectionParts[2])) {
                                         currentId = lists.get(i).getChilds().get(j).getId();
                                         mPresenter.getBookDetail(currentId);
                                         return;
@@ -560,20 +560,20 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
 
                     if (lists.get(i).getChilds() != null && lists.get(i).getChilds().size() > 0) {
                         for (int j = 0; j < lists.get(i).getChilds().size(); j++) {
-                            String[] s = lists.get(i).getChilds().get(j).getId().split("-");
-                            String[] s1 = sectionId.split("-");
+                            String[] idParts = lists.get(i).getChilds().get(j).getId().split("-");
+                            String[] sectionParts = sectionId.split("-");
                             // The first child greater than the target is loaded. When the first
                             // two parts match and the third is not greater, the target itself is
                             // loaded.
-                            if (Integer.parseInt(s[0]) > Integer.parseInt(s1[0])) {
+                            if (Integer.parseInt(idParts[0]) > Integer.parseInt(sectionParts[0])) {
                                 mPresenter.getBookDetail(lists.get(i).getChilds().get(j).getId());
                                 return;
-                            } else if (Integer.parseInt(s[0]) == Integer.parseInt(s1[0])) {
-                                if (Integer.parseInt(s[1]) > Integer.parseInt(s1[1])) {
+                            } else if (Integer.parseInt(idParts[0]) == Integer.parseInt(sectionParts[0])) {
+                                if (Integer.parseInt(idParts[1]) > Integer.parseInt(sectionParts[1])) {
                                     mPresenter.getBookDetail(lists.get(i).getChilds().get(j).getId());
                                     return;
-                                } else if (Integer.parseInt(s[1]) == Integer.parseInt(s1[1])) {
-                                    if (Integer.parseInt(s[2]) > Integer.parseInt(s1[2])) {
+                                } else if (Integer.parseInt(idParts[1]) == Integer.parseInt(sectionParts[1])) {
+                                    if (Integer.parseInt(idParts[2]) > Integer.parseInt(sectionParts[2])) {
                                         mPresenter.getBookDetail(lists.get(i).getChilds().get(j).getId());
                                         return;
                                     } else {
@@ -587,17 +587,17 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
                 } else {
                     if (lists.get(i).getChilds() != null && lists.get(i).getChilds().size() > 0) {
                         for (int j = 0; j < lists.get(i).getChilds().size(); j++) {
-                            String[] s = lists.get(i).getChilds().get(j).getId().split("-");
-                            String[] s1 = sectionId.split("-");
-                            if (Integer.parseInt(s[0]) > Integer.parseInt(s1[0])) {
+                            String[] idParts = lists.get(i).getChilds().get(j).getId().split("-");
+                            String[] sectionParts = sectionId.split("-");
+                            if (Integer.parseInt(idParts[0]) > Integer.parseInt(sectionParts[0])) {
                                 mPresenter.getBookDetail(lists.get(i).getChilds().get(j).getId());
                                 return;
-                            } else if (Integer.parseInt(s[0]) == Integer.parseInt(s1[0])) {
-                                if (Integer.parseInt(s[1]) > Integer.parseInt(s1[1])) {
+                            } else if (Integer.parseInt(idParts[0]) == Integer.parseInt(sectionParts[0])) {
+                                if (Integer.parseInt(idParts[1]) > Integer.parseInt(sectionParts[1])) {
                                     mPresenter.getBookDetail(lists.get(i).getChilds().get(j).getId());
                                     return;
-                                } else if (Integer.parseInt(s[1]) == Integer.parseInt(s1[1])) {
-                                    if (Integer.parseInt(s[2]) > Integer.parseInt(s1[2])) {
+                                } else if (Integer.parseInt(idParts[1]) == Integer.parseInt(sectionParts[1])) {
+                                    if (Integer.parseInt(idParts[2]) > Integer.parseInt(sectionParts[2])) {
                                         mPresenter.getBookDetail(lists.get(i).getChilds().get(j).getId());
                                         return;
                                     } else {
@@ -615,22 +615,22 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
     }
 
     /**
-     * Loads currentId and returns true when s is equal to or after s1 by its first three numeric
-     * parts. Otherwise it returns false without loading anything.
+     * Loads currentId and returns true when idParts is equal to or after sectionParts by its first
+     * three numeric parts. Otherwise it returns false without loading anything.
      */
-    private boolean judge(String[] s, String[] s1) {
-        if (Integer.parseInt(s[0]) > Integer.parseInt(s1[0])) {
+    private boolean judge(String[] idParts, String[] sectionParts) {
+        if (Integer.parseInt(idParts[0]) > Integer.parseInt(sectionParts[0])) {
             mPresenter.getBookDetail(currentId);
             return true;
-        } else if (Integer.parseInt(s[0]) == Integer.parseInt(s1[0])) {
-            if (Integer.parseInt(s[1]) > Integer.parseInt(s1[1])) {
+        } else if (Integer.parseInt(idParts[0]) == Integer.parseInt(sectionParts[0])) {
+            if (Integer.parseInt(idParts[1]) > Integer.parseInt(sectionParts[1])) {
                 mPresenter.getBookDetail(currentId);
                 return true;
-            } else if (Integer.parseInt(s[1]) == Integer.parseInt(s1[1])) {
-                if (Integer.parseInt(s[2]) > Integer.parseInt(s1[2])) {
+            } else if (Integer.parseInt(idParts[1]) == Integer.parseInt(sectionParts[1])) {
+                if (Integer.parseInt(idParts[2]) > Integer.parseInt(sectionParts[2])) {
                     mPresenter.getBookDetail(currentId);
                     return true;
-                } else if (Integer.parseInt(s[2]) == Integer.parseInt(s1[2])) {
+                } else if (Integer.parseInt(idParts[2]) == Integer.parseInt(sectionParts[2])) {
                     mPresenter.getBookDetail(currentId);
                     return true;
                 }
