@@ -62,7 +62,7 @@ public class AcupunctureDetailActivity extends BaseActivity<AcupunctureDetailPre
     private TextView tvDw, tvDwContent, tvQx, tvQxContent, tvZzbz, tvZzbzContent, tvJyyy, tvJyyyContent, tvAj, tvAjContent, tvAm, tvAmContent, tvZc, tvZcContent;
     private AcupunctureDetailAdapter adpater;
     private boolean hasStar;
-    private String id_2 = "";
+    private String id = "";
     private String xuewei = "";
 
     @Override
@@ -70,7 +70,7 @@ public class AcupunctureDetailActivity extends BaseActivity<AcupunctureDetailPre
         super.doBeforeSetcontentView();
         // Read before setContentView so initView can already use xuewei. getStringExtra returns
         // null for a missing extra, which overwrites the "" defaults.
-        id_2 = getIntent().getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         xuewei = getIntent().getStringExtra("xuewei");
     }
 
@@ -332,8 +332,8 @@ public class AcupunctureDetailActivity extends BaseActivity<AcupunctureDetailPre
                 if (NoFastClickUtils.isFastClick()) {
                     return;
                 }
-                // The star toggle is keyed by id_2, not by the point name.
-                mPresenter.zjStar(id_2);
+                // The star toggle is keyed by id, not by the point name.
+                mPresenter.zjStar(id);
             }
         });
 

@@ -109,8 +109,8 @@ public class BookActivity extends BaseActivity<BookPresenter, BookModel> impleme
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         //设置布局管理器
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
         //设置adapter
         adapter = new BookAdapter(R.layout.item_book, null);
         recyclerView.setAdapter(adapter);

@@ -54,7 +54,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 @Route(path = "/knowledge/CaseDetailActivity/")
 public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter, CaseDetailModel> implements CaseDetailContract.View {
 
-    private String diseaseId = "";
+    private String caseId = "";
     private String title;
     private String dieaseName;
     private ImageView ivShare;
@@ -68,7 +68,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter, CaseDe
         super.doBeforeSetcontentView();
         // The extras are read before the content view is set, so initView already has the title.
         // The keys must match those written by CaseActivity.
-        diseaseId = getIntent().getStringExtra("id");
+        caseId = getIntent().getStringExtra("id");
         title = getIntent().getStringExtra("title");
         dieaseName = getIntent().getStringExtra("dieaseName");
     }
@@ -191,7 +191,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter, CaseDe
                 }
                 // Sends the star toggle request. The icon flips only when showStarResult is
                 // called.
-                mPresenter.yaStar(diseaseId);
+                mPresenter.yaStar(caseId);
             }
         });
     }

@@ -139,11 +139,11 @@ public class DieaseActivity
 
                 @Override
                 public IPagerTitleView getTitleView(Context context, final int index) {
-                    ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
-                    simplePagerTitleView.setText(mDataList.get(index));
-                    simplePagerTitleView.setClipColor(Color.parseColor("#956640"));
-                    simplePagerTitleView.setTextColor(Color.parseColor("#666666"));
-                    simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
+                    clipPagerTitleView.setText(mDataList.get(index));
+                    clipPagerTitleView.setClipColor(Color.parseColor("#956640"));
+                    clipPagerTitleView.setTextColor(Color.parseColor("#666666"));
+                    clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Tapping a title moves the pager. ViewPagerHelper.bind below carries
@@ -151,7 +151,7 @@ public class DieaseActivity
                             viewPager.setCurrentItem(index);
                         }
                     });
-                    return simplePagerTitleView;
+                    return clipPagerTitleView;
                 }
 
                 @Override

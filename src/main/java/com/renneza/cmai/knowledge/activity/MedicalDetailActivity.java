@@ -66,10 +66,10 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
   private List<MedicalDetailBean> data;
   private boolean hasStar;
   /**
-   * id_2 and hasStar mirror the entry in the selected tab. They are set on first load and on every
-   * page change, and the star click sends id_2.
+   * selectedId and hasStar mirror the entry in the selected tab. They are set on first load and on
+   * every page change, and the star click sends selectedId.
    */
-  private String id_2;
+  private String selectedId;
 
   @Override
   protected void doBeforeSetcontentView() {
@@ -165,7 +165,7 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
           // The page position is also the index into data, since the tabs were built from data in
           // order.
           hasStar = data.get(position).getStar();
-          id_2 = data.get(position).getId();
+          selectedId = data.get(position).getId();
           if (hasStar) {
             ivStar.setImageResource(R.mipmap.iv_star_select);
           } else {
@@ -181,7 +181,7 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
 
       // The first tab's star state is shown initially. With empty or null data, get(0) throws, the
       // catch logs it, and the star keeps its default icon.
-      id_2 = data.get(0).getId();
+      selectedId = data.get(0).getId();
       hasStar = data.get(0).getStar();
       if (hasStar) {
         ivStar.setImageResource(R.mipmap.iv_star_select);
@@ -218,7 +218,7 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
           return;
         }
         // Toggles the star for the selected entry. The icon changes only when showStarResult runs.
-        mPresenter.ycStar(id_2);
+        mPresenter.ycStar(selectedId);
       }
     });
   }

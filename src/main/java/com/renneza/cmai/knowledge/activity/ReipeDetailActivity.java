@@ -65,7 +65,7 @@ public class ReipeDetailActivity extends BaseActivity<ReipeDetailPresenter, Reip
      * Id of the entry in the selected tab, which is what the star request sends. It stays empty
      * until details load.
      */
-    private String id_2 = "";
+    private String selectedId = "";
 
     @Override
     protected void doBeforeSetcontentView() {
@@ -115,17 +115,17 @@ public class ReipeDetailActivity extends BaseActivity<ReipeDetailPresenter, Reip
 
                 @Override
                 public IPagerTitleView getTitleView(Context context, final int index) {
-                    ClipPagerTitleView colorTransitionPagerTitleView = new ClipPagerTitleView(context);
-                    colorTransitionPagerTitleView.setText(mDataList.get(index));
-                    colorTransitionPagerTitleView.setClipColor(Color.parseColor("#956640"));
-                    colorTransitionPagerTitleView.setTextColor(Color.parseColor("#666666"));
-                    colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
+                    clipPagerTitleView.setText(mDataList.get(index));
+                    clipPagerTitleView.setClipColor(Color.parseColor("#956640"));
+                    clipPagerTitleView.setTextColor(Color.parseColor("#666666"));
+                    clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             viewPager.setCurrentItem(index);
                         }
                     });
-                    return colorTransitionPagerTitleView;
+                    return clipPagerTitleView;
                 }
 
                 @Override
@@ -156,7 +156,7 @@ public class ReipeDetailActivity extends BaseActivity<ReipeDetailPresenter, Reip
                 public void onPageSelected(int position) {
                     // The page position indexes data directly, which depends on the shared
                     // ordering above.
-                    id_2 = data.get(position).getId();
+                    selectedId = data.get(position).getId();
                     hasStar = data.get(position).getIsStar();
                     if (hasStar) {
                         ivStar.setImageResource(R.mipmap.iv_star_select);
@@ -171,7 +171,7 @@ public class ReipeDetailActivity extends BaseActivity<ReipeDetailPresenter, Reip
                 }
             });
             //默认选中第一个
-            id_2 = data.get(0).getId();
+            selectedId = data.get(0).getId();
             hasStar = data.get(0).getIsStar();  //判断选中第一个的时候是否收藏过
             if (hasStar) {
                 ivStar.setImageResource(R.mipmap.iv_star_select);
@@ -179,7 +179,7 @@ public class ReipeDetailActivity extends BaseActivity<ReipeDetailPresenter, Reip
                 ivStar.setImageResource(R.mipmap.iv_star);
             }
         } catch (Exception e) {
-            // With null or empty data, data.get(0) throws and lands here. id_2 then stays empty
+            // With null or empty data, data.get(0) throws and lands here. selectedId then stays empty
             // and the star icon stays unselected.
             e.printStackTrace();
         }
@@ -233,7 +233,7 @@ public class ReipeDetailActivity extends BaseActivity<ReipeDetailPresenter, Reip
                 if (NoFastClickUtils.isFastClick()) return;
                 // This toggles the star for the selected tab's entry. showStarResult flips the
                 // local state when the response arrives.
-                mPresenter.fjStar(id_2);
+                mPresenter.fjStar(selectedId);
             }
         });
     }

@@ -18,7 +18,7 @@ import java.util.Random;
  * Book grid. Each title gets one of four background images chosen at random.
  */
 public class BookAdapter extends BaseQuickAdapter<BookBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
-    private int[] imgStr ={R.mipmap.bg_book_one,R.mipmap.bg_book_two, R.mipmap.bg_book_three,R.mipmap.bg_book_four};
+    private int[] bookBackgrounds ={R.mipmap.bg_book_one,R.mipmap.bg_book_two, R.mipmap.bg_book_three,R.mipmap.bg_book_four};
     public BookAdapter(int layoutResId, @Nullable List<BookBean.RecordsBean> data) {
         super(layoutResId, data);
     }
@@ -36,9 +36,9 @@ public class BookAdapter extends BaseQuickAdapter<BookBean.RecordsBean, BaseView
             }else{
                 tvBookTitle.setText("");
             }
-            // nextInt(4) gives 0 to 3, covering exactly the four drawables in imgStr. The bound
+            // nextInt(4) gives 0 to 3, covering exactly the four drawables in bookBackgrounds. The bound
             // must change if images are added or removed.
-            baseViewHolder.setBackgroundResource(R.id.relaItem, imgStr[new Random().nextInt(4)]);
+            baseViewHolder.setBackgroundResource(R.id.relaItem, bookBackgrounds[new Random().nextInt(4)]);
 
         }catch (Exception e){
             // Any failure while binding is printed and the row stays as far as it got.

@@ -101,14 +101,14 @@ public class DieaseDetailFragment extends BaseFragment<ReipeDetailFPresenter, Re
                 linearTable.setVisibility(View.VISIBLE);
                 // With no entries, the table stays visible but receives no data.
                 if(dieaseDetail.getZhenjiuList()!=null&&dieaseDetail.getZhenjiuList().size()>0){
-                    // This local list shadows the field; this.lists is what the table holds.
-                    final List<DieaseDetail.ZhenjiuBean> lists = dieaseDetail.getZhenjiuList();
+                    // The table holds the field lists, filled from zhenjiuList.
+                    final List<DieaseDetail.ZhenjiuBean> zhenjiuList = dieaseDetail.getZhenjiuList();
                     // Cleared before refilling so a repeated initView does not duplicate rows.
                     this.lists.clear();
-                    for(int i=0;i<lists.size();i++){
+                    for(int i=0;i<zhenjiuList.size();i++){
                         // One table row per ZhenjiuBean, with arguments in the DieaseDetailBean
                         // constructor order.
-                        this.lists.add(new DieaseDetailBean(lists.get(i).getJiuxu(),lists.get(i).getXuewei(),lists.get(i).getWendu(),lists.get(i).getTime(),lists.get(i).getRemark()));
+                        this.lists.add(new DieaseDetailBean(zhenjiuList.get(i).getJiuxu(),zhenjiuList.get(i).getXuewei(),zhenjiuList.get(i).getWendu(),zhenjiuList.get(i).getTime(),zhenjiuList.get(i).getRemark()));
                     }
                     table.setData(this.lists);
                 }
