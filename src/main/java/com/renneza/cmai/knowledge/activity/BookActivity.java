@@ -109,8 +109,8 @@ public class BookActivity extends BaseActivity<BookPresenter, BookModel> impleme
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         //设置布局管理器
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
         //设置adapter
         adapter = new BookAdapter(R.layout.item_book, null);
         recyclerView.setAdapter(adapter);
@@ -119,8 +119,8 @@ public class BookActivity extends BaseActivity<BookPresenter, BookModel> impleme
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(mContext, BookDetailActivity.class);
                 // Each item is a BookBean.RecordsBean. Its routingId travels as "hid".
-                intent.putExtra("hid", ((BookBean.RecordsBean) BookActivity.this.adapter.getItem(position)).getRoutingId());
-                intent.putExtra("name", ((BookBean.RecordsBean) BookActivity.this.adapter.getItem(position)).getName());
+                intent.putExtra("hid", BookActivity.this.adapter.getItem(position).getRoutingId());
+                intent.putExtra("name", BookActivity.this.adapter.getItem(position).getName());
                 startActivity(intent);
             }
         });

@@ -41,6 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 /**
@@ -138,11 +139,11 @@ public class DieaseActivity
 
                 @Override
                 public IPagerTitleView getTitleView(Context context, final int index) {
-                    ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
-                    simplePagerTitleView.setText(mDataList.get(index));
-                    simplePagerTitleView.setClipColor(Color.parseColor("#956640"));
-                    simplePagerTitleView.setTextColor(Color.parseColor("#666666"));
-                    simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
+                    clipPagerTitleView.setText(mDataList.get(index));
+                    clipPagerTitleView.setClipColor(Color.parseColor("#956640"));
+                    clipPagerTitleView.setTextColor(Color.parseColor("#666666"));
+                    clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Tapping a title moves the pager. ViewPagerHelper.bind below carries
@@ -150,13 +151,13 @@ public class DieaseActivity
                             viewPager.setCurrentItem(index);
                         }
                     });
-                    return simplePagerTitleView;
+                    return clipPagerTitleView;
                 }
 
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     HXLinePagerIndicator indicator = new HXLinePagerIndicator(context);
-                    indicator.setMode(1);
+                    indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     indicator.setLineHeight(UIUtil.dip2px(context, 5));
                     indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                     indicator.setStartInterpolator(new AccelerateInterpolator());

@@ -43,6 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 /**
@@ -65,10 +66,10 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
   private List<MedicalDetailBean> data;
   private boolean hasStar;
   /**
-   * id_2 and hasStar mirror the entry in the selected tab. They are set on first load and on every
-   * page change, and the star click sends id_2.
+   * selectedId and hasStar mirror the entry in the selected tab. They are set on first load and on
+   * every page change, and the star click sends selectedId.
    */
-  private String id_2;
+  private String selectedId;
 
   @Override
   protected void doBeforeSetcontentView() {
@@ -139,7 +140,7 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
         @Override
         public IPagerIndicator getIndicator(Context context) {
           HXLinePagerIndicator indicator = new HXLinePagerIndicator(context);
-          indicator.setMode(1);
+          indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
           indicator.setLineHeight(UIUtil.dip2px(context, 5));
           indicator.setRoundRadius(UIUtil.dip2px(context, 3));
           indicator.setStartInterpolator(new AccelerateInterpolator());
@@ -155,16 +156,16 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
       viewPager.setAdapter(myFragmentListAdapter);
       viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-          // Page index i is also the index into data, since the tabs were built from data in
+        public void onPageSelected(int position) {
+          // The page position is also the index into data, since the tabs were built from data in
           // order.
-          hasStar = data.get(i).getStar();
-          id_2 = data.get(i).getId();
+          hasStar = data.get(position).getStar();
+          selectedId = data.get(position).getId();
           if (hasStar) {
             ivStar.setImageResource(R.mipmap.iv_star_select);
           } else {
@@ -173,14 +174,14 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
       });
 
       // The first tab's star state is shown initially. With empty or null data, get(0) throws, the
       // catch logs it, and the star keeps its default icon.
-      id_2 = data.get(0).getId();
+      selectedId = data.get(0).getId();
       hasStar = data.get(0).getStar();
       if (hasStar) {
         ivStar.setImageResource(R.mipmap.iv_star_select);
@@ -217,7 +218,7 @@ public class MedicalDetailActivity extends BaseActivity<MedicalDetailPresenter, 
           return;
         }
         // Toggles the star for the selected entry. The icon changes only when showStarResult runs.
-        mPresenter.ycStar(id_2);
+        mPresenter.ycStar(selectedId);
       }
     });
   }
