@@ -23,8 +23,8 @@ public class ChangePhoneModel implements ChangePhoneContract.Model {
                 .getPhoneCode(phoneNumber,"changePhone")
                 .map(new Func1<BaseBeanResult, BaseBeanResult>() {
                     @Override
-                    public BaseBeanResult call(BaseBeanResult homeBeanBaseBeanResult) {
-                        return homeBeanBaseBeanResult;
+                    public BaseBeanResult call(BaseBeanResult beanResult) {
+                        return beanResult;
                     }
                 })
                 .compose(RxSchedulers.io_main());
@@ -40,8 +40,8 @@ public class ChangePhoneModel implements ChangePhoneContract.Model {
                 .verifyPhoneAndCode(code)
                 .map(new Func1<BaseBeanResult<Boolean>, BaseBeanResult<Boolean>>() {
                     @Override
-                    public BaseBeanResult<Boolean> call(BaseBeanResult<Boolean> homeBeanBaseBeanResult) {
-                        return homeBeanBaseBeanResult;
+                    public BaseBeanResult<Boolean> call(BaseBeanResult<Boolean> beanResult) {
+                        return beanResult;
                     }
                 })
                 .compose(RxSchedulers.io_main());

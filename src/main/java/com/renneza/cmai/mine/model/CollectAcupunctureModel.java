@@ -24,8 +24,8 @@ public class CollectAcupunctureModel implements CollectAcupunctureContract.Model
                 .getCollectList(currentPage,pageSize,type)
                 .map(new Func1<BaseBeanResult<CollectBean>, BaseBeanResult<CollectBean>>() {
                     @Override
-                    public BaseBeanResult<CollectBean> call(BaseBeanResult<CollectBean> acupunctureCollectBeanBeanBaseBeanResult) {
-                        return acupunctureCollectBeanBeanBaseBeanResult;
+                    public BaseBeanResult<CollectBean> call(BaseBeanResult<CollectBean> beanResult) {
+                        return beanResult;
                     }
                 })
                 .compose(RxSchedulers.io_main());

@@ -24,8 +24,8 @@ public class CollectCaseModel implements CollectCaseContract.Model {
                 .getCollectList(currentPage,size,type)
                 .map(new Func1<BaseBeanResult<CollectBean>, BaseBeanResult<CollectBean>>() {
                     @Override
-                    public BaseBeanResult<CollectBean> call(BaseBeanResult<CollectBean> myCollectCaseBeanBeanBaseBeanResult) {
-                        return myCollectCaseBeanBeanBaseBeanResult;
+                    public BaseBeanResult<CollectBean> call(BaseBeanResult<CollectBean> beanResult) {
+                        return beanResult;
                     }
                 })
                 .compose(RxSchedulers.io_main());

@@ -42,8 +42,8 @@ public class FeedBackModel implements FeedBackContract.Model {
                 .uploadImg(type,fileMap)
                 .map(new Func1<BaseBeanResult, BaseBeanResult>() {
                     @Override
-                    public BaseBeanResult call(BaseBeanResult homeBeanBaseBeanResult) {
-                        return homeBeanBaseBeanResult;
+                    public BaseBeanResult call(BaseBeanResult beanResult) {
+                        return beanResult;
                     }
                 })
                 .compose(RxSchedulers.io_main());
