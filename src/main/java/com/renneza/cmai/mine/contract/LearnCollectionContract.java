@@ -13,10 +13,10 @@ import rx.Observable;
 public interface LearnCollectionContract {
     abstract  class Presenter extends BasePresenter<View, Model>{
         /**
-         * categoryId is a String passed straight to the model. The whole list comes back with no
+         * keyWord is a String passed straight to the model. The whole list comes back with no
          * paging parameters, unlike the Collect contracts.
          */
-        public abstract void getCollectLearnList(String categoryId);
+        public abstract void getCollectLearnList(String keyWord);
     }
 
     interface View extends BaseView{
@@ -24,6 +24,6 @@ public interface LearnCollectionContract {
     }
 
     interface Model extends BaseModel{
-        Observable<BaseBeanResult<List<CollectLearnBean>>> getCollectLearnList(String categoryId);
+        Observable<BaseBeanResult<List<CollectLearnBean>>> getCollectLearnList(String keyWord);
     }
 }

@@ -10,10 +10,10 @@ import rx.Observable;
 public interface ModifyPwdNextContract {
     abstract  class Presenter extends BasePresenter<View, Model>{
         /**
-         * This takes the old password again alongside the new one. Nothing in this contract
+         * This takes the new password and its confirmation. Nothing in this contract
          * carries state from the verify step.
          */
-        public abstract void updatePwd(String pwd,String newPwd);
+        public abstract void updatePwd(String pwd, String confirmPwd);
     }
 
     interface View extends BaseView{
@@ -21,6 +21,6 @@ public interface ModifyPwdNextContract {
     }
 
     interface Model extends BaseModel{
-        Observable<BaseBeanResult<Boolean>> updatePwd(String pwd,String newPwd);
+        Observable<BaseBeanResult<Boolean>> updatePwd(String pwd, String confirmPwd);
     }
 }

@@ -13,7 +13,7 @@ public interface SetPwdContract {
          * This has the same updatePwd shape as ModifyPwdNextContract. It is a separate contract,
          * so the two presenters are not interchangeable.
          */
-        public abstract void updatePwd(String pwd,String newPwd);
+        public abstract void updatePwd(String pwd, String confirmPwd);
     }
 
     interface View extends BaseView{
@@ -21,6 +21,6 @@ public interface SetPwdContract {
     }
 
     interface Model extends BaseModel{
-        Observable<BaseBeanResult<Boolean>> updatePwd(String pwd, String newPwd);
+        Observable<BaseBeanResult<Boolean>> updatePwd(String pwd, String confirmPwd);
     }
 }

@@ -13,16 +13,16 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Loads collected learning items for the given type as a single unpaged list.
+ * Loads collected learning items for the given keyword as a single unpaged list.
  */
 public class LearnCollectionModel implements LearnCollectionContract.Model {
     @Override
-    public Observable<BaseBeanResult<List<CollectLearnBean>>> getCollectLearnList(String type) {
-        // type goes to the server as given. The map step returns the result unchanged.
+    public Observable<BaseBeanResult<List<CollectLearnBean>>> getCollectLearnList(String keyWord) {
+        // keyWord goes to the server as given. The map step returns the result unchanged.
         return Api.getInstance()
                 .retrofit
                 .create(MineService.class)
-                .getCollectLearnList(type)
+                .getCollectLearnList(keyWord)
                 .map(new Func1<BaseBeanResult<List<CollectLearnBean>>, BaseBeanResult<List<CollectLearnBean>>>() {
                     @Override
                     public BaseBeanResult<List<CollectLearnBean>> call(BaseBeanResult<List<CollectLearnBean>> listBaseBeanResult) {

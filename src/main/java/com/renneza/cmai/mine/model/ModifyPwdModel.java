@@ -10,14 +10,14 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Checks the current password before a change. oldPasswrod is passed on with no check here, so
+ * Checks the current password before a change. originPassword is passed on with no check here, so
  * empty input still goes to the service.
  */
 public class ModifyPwdModel implements ModifyPwdContract.Model {
     @Override
-    public Observable<BaseBeanResult<Boolean>> verifyOriginPwd(String oldPasswrod) {
+    public Observable<BaseBeanResult<Boolean>> verifyOriginPwd(String originPassword) {
         return Api.getInstance().retrofit.create(MineService.class)
-                .verifyOriginPwd(oldPasswrod)
+                .verifyOriginPwd(originPassword)
                 .map(new Func1<BaseBeanResult<Boolean>, BaseBeanResult<Boolean>>() {
                     // Identity mapping: the result reaches the subscriber exactly as the service
                     // returned it.

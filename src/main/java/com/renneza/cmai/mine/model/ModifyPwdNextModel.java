@@ -10,14 +10,14 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Old and new password are both plain strings, so swapping them against updatePwd's parameter
- * order would still compile. Keep the order as it is.
+ * The password and its confirmation are both plain strings, so swapping them against updatePwd's
+ * parameter order would still compile. Keep the order as it is.
  */
 public class ModifyPwdNextModel implements ModifyPwdNextContract.Model {
     @Override
-    public Observable<BaseBeanResult<Boolean>> updatePwd(String oldPass, String newPass) {
+    public Observable<BaseBeanResult<Boolean>> updatePwd(String pass, String confirmPass) {
         return Api.getInstance().retrofit.create(MineService.class)
-                .updatePwd(oldPass, newPass)
+                .updatePwd(pass, confirmPass)
                 .map(new Func1<BaseBeanResult<Boolean>, BaseBeanResult<Boolean>>() {
                     // Identity mapping; nothing in the result is checked or changed here.
                     @Override

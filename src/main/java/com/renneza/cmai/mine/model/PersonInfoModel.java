@@ -25,9 +25,9 @@ public class PersonInfoModel implements PersonInfoContract.Model {
         // Retrofit puts a part-map key inside name="…", so this key adds a filename. For a.png the
         // header reads name="file";filename="a.png". A quote in the name would break it.
         imgMap.put("file\";filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-        RequestBody desc = RequestBody.create(MediaType.parse("multipart/form-data"), "yun-avatar");
+        RequestBody type = RequestBody.create(MediaType.parse("multipart/form-data"), "yun-avatar");
         return Api.getInstance().retrofit.create(MineService.class)
-                .uploadImg(desc, imgMap)
+                .uploadImg(type, imgMap)
                 .map(new Func1<BaseBeanResult, BaseBeanResult>() {
                     @Override
                     public BaseBeanResult call(BaseBeanResult beanResult) {

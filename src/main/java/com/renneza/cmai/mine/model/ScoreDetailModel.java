@@ -12,15 +12,15 @@ import rx.functions.Func1;
 
 public class ScoreDetailModel implements ScoreDetailContract.Model {
     /**
-     * start and pageSize go to the service unchecked; zero or negative values are not rejected
+     * page and pageSize go to the service unchecked; zero or negative values are not rejected
      * here.
      */
     @Override
-    public Observable<BaseBeanResult<ScoreDetailBean>> getScoreDetail(int start,int pageSize) {
+    public Observable<BaseBeanResult<ScoreDetailBean>> getScoreDetail(int page,int pageSize) {
         // Each subscription to the returned Observable issues its own request, so subscribing
         // twice fetches the page twice.
         return Api.getInstance().retrofit.create(MineService.class)
-                .getScoreDetail(start,pageSize)
+                .getScoreDetail(page,pageSize)
                 .map(new Func1<BaseBeanResult<ScoreDetailBean>, BaseBeanResult<ScoreDetailBean>>() {
                     @Override
                     public BaseBeanResult<ScoreDetailBean> call(BaseBeanResult<ScoreDetailBean> scoreDetailBeanBaseBeanResult) {

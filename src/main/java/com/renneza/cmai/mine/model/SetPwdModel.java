@@ -11,11 +11,12 @@ import rx.functions.Func1;
 
 public class SetPwdModel implements SetPwdContract.Model {
     @Override
-    public Observable<BaseBeanResult<Boolean>> updatePwd(String oldPass, String newPass) {
+    public Observable<BaseBeanResult<Boolean>> updatePwd(String pass, String confirmPass) {
         // This sends the same request as ModifyPwdNextModel.updatePwd. A change to
-        // MineService.updatePwd affects both, and the argument order must stay old then new.
+        // MineService.updatePwd affects both, and the argument order must stay password then
+        // confirmation.
         return Api.getInstance().retrofit.create(MineService.class)
-                .updatePwd(oldPass, newPass)
+                .updatePwd(pass, confirmPass)
                 .map(new Func1<BaseBeanResult<Boolean>, BaseBeanResult<Boolean>>() {
                     // Identity mapping; the result is passed on untouched.
                     @Override

@@ -28,13 +28,13 @@ public class TaskModel implements TaskContract.Model {
     }
 
     /**
-     * nbr is sent without any check. Every subscription issues another getIntegral request, so
+     * taskId is sent without any check. Every subscription issues another getIntegral request, so
      * retrying repeats the call rather than replaying a result.
      */
     @Override
-    public Observable<BaseBeanResult<Boolean>> getIntegral(String nbr) {
+    public Observable<BaseBeanResult<Boolean>> getIntegral(String taskId) {
         return Api.getInstance().retrofit.create(MineService.class)
-                .getIntegral(nbr)
+                .getIntegral(taskId)
                 .map(new Func1<BaseBeanResult<Boolean>, BaseBeanResult<Boolean>>() {
                     // Identity mapping; the Boolean result is not inspected.
                     @Override

@@ -9,11 +9,11 @@ import com.renneza.cmai.mine.contract.AuthenticationContract;
  */
 public class AuthenticationPresenter extends AuthenticationContract.Presenter {
     /**
-     * Sends idCard and realName to the model unchanged; neither value is checked here.
+     * Sends name and idCard to the model unchanged; neither value is checked here.
      */
     @Override
-    public void identify(String idCard, String realName) {
-        mRxManage.add(mModel.identify(idCard, realName).subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
+    public void identify(String name, String idCard) {
+        mRxManage.add(mModel.identify(name, idCard).subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
             @Override
             protected void _onNext(BaseBeanResult<Boolean> result) {
                 // The view receives the whole result and judges success from it.

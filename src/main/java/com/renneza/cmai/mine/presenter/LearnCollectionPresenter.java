@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class LearnCollectionPresenter extends LearnCollectionContract.Presenter {
     /**
-     * type is passed through unchanged; unlike the paged collect lists, this call takes no page or
+     * keyWord is passed through unchanged; unlike the paged collect lists, this call takes no page or
      * pageSize, so one request yields one list.
      */
     @Override
-    public void getCollectLearnList(String type) {
-        mRxManage.add(mModel.getCollectLearnList(type).subscribe(new RxSubscriber<BaseBeanResult<List<CollectLearnBean>>>(mContext, false) {
+    public void getCollectLearnList(String keyWord) {
+        mRxManage.add(mModel.getCollectLearnList(keyWord).subscribe(new RxSubscriber<BaseBeanResult<List<CollectLearnBean>>>(mContext, false) {
             @Override
             protected void _onNext(BaseBeanResult<List<CollectLearnBean>> result) {
                 mView.showCollectResult(result);

@@ -9,12 +9,12 @@ import com.renneza.cmai.mine.contract.ModifyPwdNextContract;
  */
 public class ModifyPwdNextPresenter extends ModifyPwdNextContract.Presenter {
     /**
-     * Second step: sends password and newPassword together, in the same argument order that
+     * Second step: sends password and confirmPassword together, in the same argument order that
      * SetPwdPresenter uses for its updatePwd.
      */
     @Override
-    public void updatePwd(String password, String newPassword) {
-        mRxManage.add(mModel.updatePwd(password, newPassword).subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
+    public void updatePwd(String password, String confirmPassword) {
+        mRxManage.add(mModel.updatePwd(password, confirmPassword).subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
             @Override
             protected void _onNext(BaseBeanResult<Boolean> result) {
                 mView.showUpdateResult(result);

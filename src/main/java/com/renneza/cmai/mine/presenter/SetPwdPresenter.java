@@ -9,12 +9,12 @@ import com.renneza.cmai.mine.contract.SetPwdContract;
  */
 public class SetPwdPresenter extends SetPwdContract.Presenter {
     /**
-     * Takes password and newPassword in the same order as ModifyPwdNextPresenter.updatePwd;
+     * Takes password and confirmPassword in the same order as ModifyPwdNextPresenter.updatePwd;
      * swapping them here would send each value in the other's role.
      */
     @Override
-    public void updatePwd(String password, String newPassword) {
-        mRxManage.add(mModel.updatePwd(password, newPassword).subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
+    public void updatePwd(String password, String confirmPassword) {
+        mRxManage.add(mModel.updatePwd(password, confirmPassword).subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
             @Override
             protected void _onNext(BaseBeanResult<Boolean> result) {
                 mView.showUpdateResult(result);

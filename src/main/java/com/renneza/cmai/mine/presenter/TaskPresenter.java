@@ -30,12 +30,12 @@ public class TaskPresenter extends TaskContract.Presenter {
     }
 
     /**
-     * goTaskType reaches the model unchanged and unchecked; both requests share showErrorTip, so
+     * taskId reaches the model unchanged and unchecked; both requests share showErrorTip, so
      * the error path alone does not tell the view which one failed.
      */
     @Override
-    public void getIntegral(String goTaskType) {
-        mRxManage.add(mModel.getIntegral(goTaskType).subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
+    public void getIntegral(String taskId) {
+        mRxManage.add(mModel.getIntegral(taskId).subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
             @Override
             protected void _onNext(BaseBeanResult<Boolean> result) {
                 mView.showIntegralResult(result);
