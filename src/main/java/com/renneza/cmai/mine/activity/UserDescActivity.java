@@ -70,7 +70,7 @@ public class UserDescActivity extends BaseActivity<UserDescPresenter, UserDescMo
                     ToastUtil.showTextToas(mContext, "请输入内容");
                     return;
                 }
-                mPresenter.identify(desc);
+                mPresenter.updateDesc(desc);
             }
         });
         etDesc.addTextChangedListener(new TextWatcher() {
@@ -110,7 +110,7 @@ public class UserDescActivity extends BaseActivity<UserDescPresenter, UserDescMo
     }
 
     @Override
-    public void showIdentify(BaseBeanResult<Boolean> result) {
+    public void showUpdateResult(BaseBeanResult<Boolean> result) {
         // Only a true result broadcasts the refresh and closes the screen. Otherwise the screen
         // stays open and keeps the typed text.
         if (result.getData()) {

@@ -58,7 +58,7 @@ public class UserEmailActivity extends BaseActivity<UserEmailPresenter, UserEmai
                     return;
                 }
                 // Only a trimmed address that passes the email pattern reaches the presenter.
-                mPresenter.identify(email);
+                mPresenter.updateEmail(email);
             }
         });
         String userBeanStr = SPUtils.getInstance().getString(Constants.USER_INFO);
@@ -94,7 +94,7 @@ public class UserEmailActivity extends BaseActivity<UserEmailPresenter, UserEmai
     }
 
     @Override
-    public void showIdentify(BaseBeanResult<Boolean> result) {
+    public void showUpdateResult(BaseBeanResult<Boolean> result) {
         // Success broadcasts the refresh and then closes the screen. A false result leaves it
         // open.
         if (result.getData()) {

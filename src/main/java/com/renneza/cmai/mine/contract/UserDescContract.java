@@ -10,17 +10,17 @@ import rx.Observable;
 public interface UserDescContract {
     abstract class Presenter extends BasePresenter<View, Model>{
         /**
-         * This is named identify like the authentication contract but takes a single description
-         * string. The outcome is a Boolean.
+         * This takes a single description string, sent through the same user/updateUser request
+         * as the authentication contract. The outcome is a Boolean.
          */
-        public abstract void identify(String desc);
+        public abstract void updateDesc(String desc);
     }
 
     interface View extends BaseView{
-        void showIdentify(BaseBeanResult<Boolean> result);
+        void showUpdateResult(BaseBeanResult<Boolean> result);
     }
 
     interface Model extends BaseModel{
-        Observable<BaseBeanResult<Boolean>> identify(String desc);
+        Observable<BaseBeanResult<Boolean>> updateDesc(String desc);
     }
 }

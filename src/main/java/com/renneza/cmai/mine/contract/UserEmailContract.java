@@ -10,17 +10,17 @@ import rx.Observable;
 public interface UserEmailContract {
     abstract class Presenter extends BasePresenter<View, Model>{
         /**
-         * This has the same identify name and Boolean result as UserDescContract. Here the single
+         * This has the same Boolean result as UserDescContract's updateDesc. Here the single
          * String is the email.
          */
-        public abstract void identify(String email);
+        public abstract void updateEmail(String email);
     }
 
     interface View extends BaseView{
-        void showIdentify(BaseBeanResult<Boolean> result);
+        void showUpdateResult(BaseBeanResult<Boolean> result);
     }
 
     interface Model extends BaseModel{
-        Observable<BaseBeanResult<Boolean>> identify(String email);
+        Observable<BaseBeanResult<Boolean>> updateEmail(String email);
     }
 }

@@ -12,7 +12,7 @@ import rx.functions.Func1;
 
 public class UserDescModel implements UserDescContract.Model {
     @Override
-    public Observable<BaseBeanResult<Boolean>> identify(String desc) {
+    public Observable<BaseBeanResult<Boolean>> updateDesc(String desc) {
         // desc is handed to the IdentifyBody constructor. This uses the same updateUser call as
         // UserEmailModel, which fills the body through setEmail instead.
         IdentifyBody identifyBody = new IdentifyBody(desc);

@@ -12,7 +12,7 @@ import rx.functions.Func1;
 
 public class UserEmailModel implements UserEmailContract.Model {
     @Override
-    public Observable<BaseBeanResult<Boolean>> identify(String email) {
+    public Observable<BaseBeanResult<Boolean>> updateEmail(String email) {
         // Only email is set; every other field keeps what the no-arg constructor leaves it. A
         // change to IdentifyBody's defaults therefore changes what this request sends.
         IdentifyBody identifyBody = new IdentifyBody();

@@ -5,17 +5,17 @@ import com.renneza.cmai.baselib.http.RxSubscriber;
 import com.renneza.cmai.mine.contract.UserEmailContract;
 
 /**
- * Forwards the whole result to the view, so showIdentify decides what a false or missing data
+ * Forwards the whole result to the view, so showUpdateResult decides what a false or missing data
  * value means; failures arrive only as a message.
  */
 public class UserEmailPresenter extends UserEmailContract.Presenter {
     @Override
-    public void identify(String value) {
-        mRxManage.add(mModel.identify(value)
+    public void updateEmail(String value) {
+        mRxManage.add(mModel.updateEmail(value)
                 .subscribe(new RxSubscriber<BaseBeanResult<Boolean>>(mContext, false) {
                     @Override
                     protected void _onNext(BaseBeanResult<Boolean> t) {
-                        mView.showIdentify(t);
+                        mView.showUpdateResult(t);
                     }
 
                     @Override
