@@ -82,7 +82,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, FeedBackMo
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ivImg) {
-            // One picture from the gallery, back in onActivityResult under code 188.
+            // One picture from the gallery, back in onActivityResult under CHOOSE_REQUEST.
             PictureSelector.create((Activity) mContext)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
@@ -91,7 +91,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, FeedBackMo
                     .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
                     .isCamera(false)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (v.getId() == R.id.tvSubmit) {
             content = etContent.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
@@ -109,7 +109,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter, FeedBackMo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             LocalMedia media = mediaList.get(0);
             // The compressed file when there is one, else the picked one.

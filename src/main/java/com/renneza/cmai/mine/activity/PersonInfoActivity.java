@@ -261,7 +261,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter, Person
                                 false);
 
                         // The cast assumes mContext is this Activity. The result comes back to
-                        // onActivityResult under code 188.
+                        // onActivityResult under CHOOSE_REQUEST.
                         PictureSelector.create((Activity) mContext)
                                 .openCamera(PictureMimeType.ofImage())
                                 .setPictureCropStyle(mCropParameterStyle)
@@ -275,7 +275,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter, Person
                                 .showCropFrame(false)//是否显示裁剪框架
                                 .isCompress(true)// 是否压缩
                                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 tvSelectPhoto.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +297,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter, Person
                                 .isCompress(true)// 是否压缩
                                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                                 .isCamera(false)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -313,8 +313,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter, Person
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the forResult code used by both chooser paths.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // CHOOSE_REQUEST must match the forResult code used by both chooser paths.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Single selection with cropping on means the first item holds the result, and its cut
             // path is the cropped file.
             List<LocalMedia> cropResults = PictureSelector.obtainMultipleResult(data);

@@ -32,6 +32,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
@@ -179,7 +180,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                                 false
                         );
                         // Single selection with cropping on. onActivityResult reads only the first
-                        // item's cut path under request code 188, so both pickers must keep crop
+                        // item's cut path under CHOOSE_REQUEST, so both pickers must keep crop
                         // enabled and use that code.
                         PictureSelector.create((Activity) mContext)
                                 .openCamera(PictureMimeType.ofImage())
@@ -187,13 +188,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isWeChatStyle(true)
                                 .queryMaxFileSize(4)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .isEnableCrop(true)
                                 .circleDimmedLayer(true)
                                 .showCropFrame(false)
                                 .isCompress(true)
                                 .minimumCompressSize(100)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 tvSelectPhoto.setOnClickListener(new View.OnClickListener() {
@@ -207,14 +208,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isWeChatStyle(true)
                                 .queryMaxFileSize(4)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .isEnableCrop(true)
                                 .circleDimmedLayer(true)
                                 .showCropFrame(false)
                                 .isCompress(true)
                                 .minimumCompressSize(100)
                                 .isCamera(false)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -230,8 +231,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code used by both avatar pickers
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // CHOOSE_REQUEST is the request code used by both avatar pickers
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Upload and preview both use the cropped file's path. The preview is shown
             // immediately, before the upload result comes back.
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
