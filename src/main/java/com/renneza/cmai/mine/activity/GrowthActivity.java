@@ -154,10 +154,10 @@ public class GrowthActivity extends BaseActivity<GrowthPresenter, GrowthModel>
                 // Progress is growth times 100 divided by the next threshold, truncated toward
                 // zero. Growth 350 with a threshold of 500 gives 70. The threshold must be
                 // non-zero.
-                BigDecimal b1 = new BigDecimal(userBean.getGrowthValue());
-                BigDecimal b2 = new BigDecimal(100);
+                BigDecimal growth = new BigDecimal(userBean.getGrowthValue());
+                BigDecimal hundred = new BigDecimal(100);
                 // 进度条
-                progressBar.setProgress(b1.multiply(b2).divide(new BigDecimal(valueInt), 0, RoundingMode.DOWN).intValue());
+                progressBar.setProgress(growth.multiply(hundred).divide(new BigDecimal(valueInt), 0, RoundingMode.DOWN).intValue());
                 //与xx级会员相差还需xx值
                 tvLevelTips.setText("距"+keyStr+"会员还需" +
                         (new BigDecimal(valueInt).subtract(new BigDecimal(userBean.getGrowthValue()))) +"成长值");

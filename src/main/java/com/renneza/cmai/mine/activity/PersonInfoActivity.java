@@ -253,7 +253,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter, Person
                         dialog.doDismiss();
 
                         //主动拍照
-                        PictureCropParameterStyle mCropParameterStyle = new PictureCropParameterStyle(
+                        PictureCropParameterStyle cropParameterStyle = new PictureCropParameterStyle(
                                 ContextCompat.getColor(mContext, R.color.black),
                                 ContextCompat.getColor(mContext, R.color.black),
                                 Color.parseColor("#FFFFFF"),
@@ -264,7 +264,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter, Person
                         // onActivityResult under CHOOSE_REQUEST.
                         PictureSelector.create((Activity) mContext)
                                 .openCamera(PictureMimeType.ofImage())
-                                .setPictureCropStyle(mCropParameterStyle)
+                                .setPictureCropStyle(cropParameterStyle)
                                 // 外部传入图片加载引擎，必传项
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isWeChatStyle(true)// 是否使用微信图片选择风格

@@ -136,8 +136,7 @@ public class TaskActivity extends BaseActivity<TaskPresenter, TaskModel> impleme
                 int distance = 100;
                 float fraction = scrollY * 1.0f / distance;
                 float alpha = fraction > 1 ? 1 : fraction;
-                double alphaTemp = 255 * alpha;
-                int alphaInt = (int) (alphaTemp / 1);
+                int alphaInt = (int) (255 * alpha);
                 // Dark status bar icons only once the header turns white.
                 if (scrollY > 100) {
                     ImmersionBar.with(TaskActivity.this)
@@ -158,8 +157,7 @@ public class TaskActivity extends BaseActivity<TaskPresenter, TaskModel> impleme
                 // previous event.
                 if (scrollY > 100) {
                     // Capped at 1, so from scrollY 200 on the header is fully opaque.
-                    double tempAlpha = 255 * ((scrollY - 100) * 1.0f / distance > 1 ? 1 : (scrollY - 100) * 1.0f / distance);
-                    int finalAlpha = (int) (tempAlpha / 1);
+                    int finalAlpha = (int) (255 * ((scrollY - 100) * 1.0f / distance > 1 ? 1 : (scrollY - 100) * 1.0f / distance));
                     relaTop.setBackgroundColor(Color.argb(finalAlpha, 255, 255, 255));
                     ivBack.setImageResource(R.mipmap.iv_back_black);
                     ivBack.setAlpha(finalAlpha);
@@ -220,9 +218,9 @@ public class TaskActivity extends BaseActivity<TaskPresenter, TaskModel> impleme
         });
     }
 
-    private void jump(String type) {
+    private void jump(String uniCode) {
         // Opens the screen or main tab that belongs to the task code
-        switch (type) {
+        switch (uniCode) {
             case "login_first":
                 break;
             case "real_name_authentication":

@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                     public void onClick(View view) {
                         // Each option dismisses the sheet before it starts its picker.
                         dialog.doDismiss();
-                        PictureCropParameterStyle mCropParameterStyle = new PictureCropParameterStyle(
+                        PictureCropParameterStyle cropParameterStyle = new PictureCropParameterStyle(
                                 ContextCompat.getColor(mContext, R.color.black),
                                 ContextCompat.getColor(mContext, R.color.black),
                                 Color.parseColor("#FFFFFF"),
@@ -184,7 +184,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
                         // enabled and use that code.
                         PictureSelector.create((Activity) mContext)
                                 .openCamera(PictureMimeType.ofImage())
-                                .setPictureCropStyle(mCropParameterStyle)
+                                .setPictureCropStyle(cropParameterStyle)
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isWeChatStyle(true)
                                 .queryMaxFileSize(4)

@@ -26,12 +26,12 @@ public class CollectAcupunctureAdapter extends BaseQuickAdapter<CollectBean.Reco
 
     @Override
     protected void convert(BaseViewHolder helper, CollectBean.RecordsBean item) {
-        CollectBean.RecordsBean.JsonObjBean obj = item.getJsonObj();
+        CollectBean.RecordsBean.JsonObjBean jsonObj = item.getJsonObj();
         ImageView ivImg = helper.findView(R.id.ivImg);
-        if (!TextUtils.isEmpty(obj.getThumbUrl())) {
-            Glide.with(getContext()).load(obj.getThumbUrl()).into(ivImg);
+        if (!TextUtils.isEmpty(jsonObj.getThumbUrl())) {
+            Glide.with(getContext()).load(jsonObj.getThumbUrl()).into(ivImg);
         }
-        helper.setText(R.id.tvTitle, HtmlUtils.getHTMLStr(obj.getXuewei()));
-        helper.setText(R.id.tvType, HtmlUtils.getHTMLStr(obj.getJingluo()));
+        helper.setText(R.id.tvTitle, HtmlUtils.getHTMLStr(jsonObj.getXuewei()));
+        helper.setText(R.id.tvType, HtmlUtils.getHTMLStr(jsonObj.getJingluo()));
     }
 }

@@ -31,17 +31,17 @@ public class CollectMedicalAdapter extends BaseQuickAdapter<CollectBean.RecordsB
 
     @Override
     protected void convert(BaseViewHolder helper, CollectBean.RecordsBean item) {
-        CollectBean.RecordsBean.JsonObjBean obj = item.getJsonObj();
+        CollectBean.RecordsBean.JsonObjBean jsonObj = item.getJsonObj();
         ImageView ivImg = helper.findView(R.id.ivImg);
-        Glide.with(getContext()).load("https://media.example/img/yaocai_" + obj.getName() + ".jpg").into(ivImg);
-        helper.setText(R.id.tvDesc, HtmlUtils.getHTMLStr(obj.getGongnengzhuzhi()));
+        Glide.with(getContext()).load("https://media.example/img/yaocai_" + jsonObj.getName() + ".jpg").into(ivImg);
+        helper.setText(R.id.tvDesc, HtmlUtils.getHTMLStr(jsonObj.getGongnengzhuzhi()));
         LinearLayout linearLayout = helper.findView(R.id.linearContainer);
         linearLayout.removeAllViews();
-        if (!TextUtils.isEmpty(obj.getName())) {
-            for (int i = 0; i < obj.getName().length(); i++) {
+        if (!TextUtils.isEmpty(jsonObj.getName())) {
+            for (int i = 0; i < jsonObj.getName().length(); i++) {
                 View verticalTitle = LayoutInflater.from(getContext()).inflate(R.layout.item_vertical_title, linearLayout, false);
                 TextView textView = verticalTitle.findViewById(R.id.tvTitle);
-                textView.setText(obj.getName().substring(i, i + 1));
+                textView.setText(jsonObj.getName().substring(i, i + 1));
                 linearLayout.addView(verticalTitle);
             }
         }

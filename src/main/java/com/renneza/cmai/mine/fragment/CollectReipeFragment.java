@@ -111,13 +111,13 @@ public class CollectReipeFragment extends BaseFragment<CollectReipePresenter, Co
     private void setEmptyView() {
         // Inflated without a parent, so the layout params below must be set by hand to fill the
         // list area.
-        View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_base, null);
-        ImageView iv_empty = errorView.findViewById(R.id.iv_empty);
-        TextView tv_empty = errorView.findViewById(R.id.tv_empty);
+        View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_base, null);
+        ImageView iv_empty = emptyView.findViewById(R.id.iv_empty);
+        TextView tv_empty = emptyView.findViewById(R.id.tv_empty);
         iv_empty.setImageResource(R.mipmap.empty_case);
         tv_empty.setText("暂无方剂～");
-        errorView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        adapter.setEmptyView(errorView);
+        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
@@ -130,20 +130,20 @@ public class CollectReipeFragment extends BaseFragment<CollectReipePresenter, Co
     }
 
     @Override
-    public void showCollectList(BaseBeanResult<CollectBean> collectBean) {
+    public void showCollectList(BaseBeanResult<CollectBean> baseBeanResult) {
         try {
             refresh.setRefreshing(false);
             // Only a non-empty record list changes the rows. A null body, null records or an empty
             // page goes to the else branch.
-            if (collectBean.getData() != null && collectBean.getData().getRecords() != null && collectBean.getData().getRecords().size() > 0) {
+            if (baseBeanResult.getData() != null && baseBeanResult.getData().getRecords() != null && baseBeanResult.getData().getRecords().size() > 0) {
                 if (page == 1) {
                     adapter.getData().clear();
-                    adapter.setList(collectBean.getData().getRecords());
+                    adapter.setList(baseBeanResult.getData().getRecords());
                 } else {
-                    adapter.addData(collectBean.getData().getRecords());
+                    adapter.addData(baseBeanResult.getData().getRecords());
                 }
                 // last page reached when the loaded pages cover the total count
-                if (page >= (collectBean.getData().getTotal() + limit - 1) / limit) {
+                if (page >= (baseBeanResult.getData().getTotal() + limit - 1) / limit) {
                     // With total 25 and limit 10, (25 + 9) / 10 = 3, so page 3 ends paging. A
                     // total of 0 gives 0, so page 1 already ends it. Passing true hides the end
                     // footer.

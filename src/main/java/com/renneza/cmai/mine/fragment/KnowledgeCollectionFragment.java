@@ -191,8 +191,8 @@ public class KnowledgeCollectionFragment extends BaseFragment<KnowledgeCollectio
         viewPager.setCurrentItem(0);
         // The same fragments and mDataList lists are handed to the adapter, using the child
         // fragment manager because the pages are nested in this fragment.
-        MFragmentListAdapter mFragmentListAdapter = new MFragmentListAdapter(getChildFragmentManager(), fragments, mDataList);
-        viewPager.setAdapter(mFragmentListAdapter);
+        MFragmentListAdapter fragmentListAdapter = new MFragmentListAdapter(getChildFragmentManager(), fragments, mDataList);
+        viewPager.setAdapter(fragmentListAdapter);
 
     }
 

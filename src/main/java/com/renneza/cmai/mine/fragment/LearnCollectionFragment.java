@@ -161,13 +161,13 @@ public class LearnCollectionFragment extends BaseFragment<LearnCollectionPresent
     private void setEmptyView() {
         // Inflated without a parent, so the layout params below are set by hand to fill the list
         // area.
-        View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_base, null);
-        ImageView iv_empty = errorView.findViewById(R.id.iv_empty);
-        TextView tv_empty = errorView.findViewById(R.id.tv_empty);
+        View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_base, null);
+        ImageView iv_empty = emptyView.findViewById(R.id.iv_empty);
+        TextView tv_empty = emptyView.findViewById(R.id.tv_empty);
         iv_empty.setImageResource(R.mipmap.empty_case);
         tv_empty.setText("暂无收藏记录");
-        errorView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        learnAdapter.setEmptyView(errorView);
+        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        learnAdapter.setEmptyView(emptyView);
     }
 
     @Override
