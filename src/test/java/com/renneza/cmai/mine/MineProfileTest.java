@@ -56,8 +56,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine tab, part 1: profile summary, profile and avatar, real-name authentication, bound phone
- * and password, against the stub server.
+ * The mine tab's profile screens: profile summary, profile and avatar, real-name authentication,
+ * bound phone and password, against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {

@@ -56,8 +56,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine tab, part 2: sign-in, tasks, points, growth, feedback, about and log out, against the
- * stub server.
+ * The mine tab's other screens: sign-in, tasks, points, growth, feedback, about and log out,
+ * against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
