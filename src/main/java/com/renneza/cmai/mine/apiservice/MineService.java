@@ -33,7 +33,7 @@ import rx.Observable;
  * Retrofit builds this interface, and each path is resolved against the client's base URL. With
  * the RxJava 1 adapter, a call runs only when its Observable is subscribed. Every response is
  * wrapped in BaseBeanResult. The raw-typed ones, getPhoneCode and uploadImg, leave the payload
- * type unchecked. getLevelBean returns a name-to-number map rather than LevelBean.
+ * type unchecked. getLevel returns a map from level name to growth threshold, not a LevelBean.
  */
 public interface MineService {
 
@@ -113,7 +113,7 @@ public interface MineService {
 
     //获取等级数据
     @GET("integral/listGrowthLevel")
-    Observable<BaseBeanResult<Map<String, Integer>>> getLevelBean();
+    Observable<BaseBeanResult<Map<String, Integer>>> getLevel();
 
 
 

@@ -22,7 +22,7 @@ public class GrowthModel implements GrowthContract.Model {
         return Api.getInstance()
                 .retrofit
                 .create(MineService.class)
-                .getLevelBean()
+                .getLevel()
                 .map(new Func1<BaseBeanResult<Map<String, Integer>>, BaseBeanResult<Map<String, Integer>>>() {
                     @Override
                     public BaseBeanResult<Map<String, Integer>> call(BaseBeanResult<Map<String, Integer>> mapBaseBeanResult) {
